@@ -1,0 +1,20 @@
+package unnamed;
+
+final class BackButtonListener extends CommandBase {
+   private ErrorScreen owner;
+
+   BackButtonListener(ErrorScreen screen, String label) {
+      super(label);
+      this.owner = screen;
+   }
+
+   public final void paint(Graphics2 graphics) {
+      if (ErrorScreen.getParent(this.owner) != null && !"0".equals(ErrorScreen.getParent(this.owner).getCode())) {
+         this.setText("上一级");
+      } else {
+         this.setText("退出");
+      }
+
+      super.paint(graphics);
+   }
+}

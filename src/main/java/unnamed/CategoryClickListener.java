@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class CategoryClickListener implements ActionListener {
+   private NewsListScreen owner;
+   private final Form tabView;
+   private final Vector categories;
+
+   CategoryClickListener(NewsListScreen screen, Form tabView, Vector categories) {
+      this.owner = screen;
+      this.tabView = tabView;
+      this.categories = categories;
+   }
+
+   public final void onClick(Event event) {
+      try {
+         int index = this.tabView.getSelected().getIndex();
+         NewsListScreen.getNavState(this.owner).selectedIndex = (byte)index;
+         Category category = (Category)this.categories.elementAt(index);
+         NewsListScreen.openNewsDetail(this.owner, category.getId().intValue());
+      } catch (Exception e) {
+         if (Log.consoleEnabled) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+// Referenced classes of package unnamed:
+//            NamedItem, Navigator, MainWindow, Event
+
+final class CloseAction extends NamedItem
+{
+
+    CloseAction(MainWindow mainwindow, String s)
+    {
+        super(s);
+        activity = mainwindow;
+    }
+
+    /**
+     * Asks Navigator to confirm first, where ExitAction exits at once.
+     */
+    public final void onEvent(Event cd1)
+    {
+        Navigator.confirmExit();
+    }
+
+    private MainWindow activity;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Holds a ConfigStore and a counter; the counter starts at zero, and clearContext drops the store.
+ */
+public final class ContextHolder extends TimedTask {
+	private ConfigStore context;
+	private int count;
+	public final void setContext(ConfigStore context)
+	{
+		this.context=context;
+	}
+	public final ConfigStore getContext()
+	{
+		return context;
+	}
+	public final void clearContext()
+	{
+		context=null;
+		return;
+	}
+	public final void setCount(int count)
+	{
+		this.count=count;
+	}
+	public final int getCount()
+	{
+		return count;
+	}
+	public ContextHolder() {
+		super();
+		count=0;
+		setTaskClass(bn.class);
+	}
+}

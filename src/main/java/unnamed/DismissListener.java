@@ -1,0 +1,16 @@
+package unnamed;
+
+final class DismissListener implements ActionListener {
+    private FeedbackResultHandler owner;
+
+    DismissListener(FeedbackResultHandler owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Any event pops the current screen. owner is not consulted.
+     */
+    public final void onEvent(Event event) {
+        Navigator.pop();
+    }
+}

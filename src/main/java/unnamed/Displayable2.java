@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to EventSource.
+ */
+public interface Displayable2 extends EventSource {
+}

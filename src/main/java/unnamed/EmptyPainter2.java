@@ -1,0 +1,18 @@
+package unnamed;
+
+final class EmptyPainter2 implements ItemPainter {
+
+	private KeyPadPanel owner;
+
+	EmptyPainter2(KeyPadPanel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * No-op: items using this painter get nothing drawn for them.
+	 */
+	@Override
+	public void paint(Graphics2 g, Bounds bounds) {
+
+	}
+}

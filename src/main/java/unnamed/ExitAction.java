@@ -1,0 +1,24 @@
+package unnamed;
+
+// Referenced classes of package unnamed:
+//            NamedItem, AppUtil, MainWindow, Event
+
+final class ExitAction extends NamedItem
+{
+
+    /**
+     * Menu item that ends the application through AppUtil.exit when chosen.
+     */
+    ExitAction(MainWindow mainwindow, String s)
+    {
+        super(s);
+        activity = mainwindow;
+    }
+
+    public final void onEvent(Event cd1)
+    {
+        AppUtil.exit();
+    }
+
+    private MainWindow activity;
+}

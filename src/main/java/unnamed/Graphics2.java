@@ -1,0 +1,238 @@
+package unnamed;
+
+/**
+ * Drawing context that adds a running translation to every coordinate before passing the call to
+ * the device canvas.
+ */
+public final class Graphics2 {
+
+	private FontHandle font;
+
+	private Canvas device;
+
+	private int offsetX;
+
+	private int offsetY;
+
+	private int color;
+
+	private Object target;
+
+	Graphics2(Object target) {
+		font = FontHandle.getDefault();
+		this.target = target;
+		device = Device.getInstance().getCanvas();
+	}
+
+	final void setTarget(Object target) {
+		this.target = target;
+	}
+
+	final Object getTarget() {
+		return target;
+	}
+
+	/**
+	 * Offsets add up; undo a move by translating with the negated values.
+	 */
+	public final void translate(int x, int y) {
+		offsetX += x;
+		offsetY += y;
+	}
+
+	public final int getOffsetX() {
+		return offsetX;
+	}
+
+	public final int getOffsetY() {
+		return offsetY;
+	}
+
+	public final int getColor() {
+		return color;
+	}
+
+	public final void setColor(int color) {
+		// The alpha byte is dropped; transparency is set only through setStyle or drawWithAlpha.
+		this.color = color & 0x00ffffff;
+		device.setColor(target, this.color);
+	}
+
+	public final void setFont(FontHandle font) {
+		this.font = font;
+		// GlyphCache fonts draw their own glyphs, so the native font is left unchanged.
+		if (!(font instanceof GlyphCache)) {
+			device.setFont(target, font.getNativeFont());
+		}
+	}
+
+	/**
+	 * Returns the space left to the right of the current offset, not the full target size.
+	 */
+	public final int getWidth() {
+		return device.getWidth(target) - offsetX;
+	}
+
+	public final int getHeight() {
+		return device.getHeight(target) - offsetY;
+	}
+
+	public final int getClipX() {
+		return device.getClipX(target);
+	}
+
+	public final int getClipY() {
+		return device.getClipY(target);
+	}
+
+	public final void clipRect(int x, int y, int width, int height) {
+		device.clipRect(target, offsetX + x, offsetY + y, width, height);
+	}
+
+	public final void drawRect(int x, int y, int width, int height) {
+		device.drawRect(target, x + offsetX, y + offsetY, width, height);
+	}
+
+	public final void drawLine(int x1, int y1, int x2, int y2) {
+		device.drawLine(target, offsetX + x1, y1 + offsetY, offsetX + x2, y2 + offsetY);
+	}
+
+	public final void fillRect(int x, int y, int width, int height) {
+		device.fillRect(target, offsetX + x, offsetY + y, width, height);
+	}
+
+	public final void drawRoundRect(int x, int y, int width, int height) {
+		device.drawRoundRect(target, offsetX + x, offsetY + y, width, height);
+	}
+
+	public final void drawRegion(int x_src, int y_src, int width, int height,
+			int transform, int anchor) {
+
+		device.drawRegion(target, x_src + offsetX, y_src + offsetY, width, height,
+				transform, anchor);
+	}
+
+	/**
+	 * Each channel is capped at 255. E.g. 0x10F080 lightened by 0x20 gives 0x30FFA0.
+	 */
+	public final void lighten(int value) {
+		int originalColor = color;
+		int red = (originalColor >> 16) & 0xff;
+		int green = (originalColor >> 8) & 0xff;
+		int blue = originalColor & 0xff;
+		red = Math.min(255, red + value);
+		green = Math.min(255, green + value);
+		blue = Math.min(255, blue + value);
+		setColor((red << 16) & 0xff0000 | (green << 8) & 0xff00 | blue & 0xff);
+	}
+
+	/**
+	 * Each channel is floored at 0.
+	 */
+	public final void darken(int value) {
+		int originalColor = color;
+		int red = originalColor >> 16 & 255;
+		int green = originalColor >> 8 & 255;
+		int blue = originalColor & 255;
+		red = Math.max(0, red - value);
+		green = Math.max(0, green - value);
+		blue = Math.max(0, blue - value);
+		setColor((red << 16) & 0xff0000 | (green << 8) & 0xff00 | blue & 0xff);
+	}
+
+	public final void fillRegion(int x_src, int y_src, int width, int height,
+			int transform, int anchor) {
+
+		device.fillRegion(target, offsetX + x_src, offsetY + y_src, width, height,
+				transform, anchor);
+	}
+
+	public final void drawString(String str, int x, int y) {
+		if (!(font instanceof GlyphCache)) {
+			device.drawString(target, str, x + offsetX, y + offsetY);
+		} else {
+			// GlyphCache text gets the untranslated x and y along with this context.
+			char[] chars = str.toCharArray();
+			font.drawChars(this, chars, 0, chars.length, x, y);
+		}
+	}
+
+	public final void drawComponent(Drawable image, int x, int y) {
+		image.draw(this, target, x, y);
+	}
+
+	final void drawImage(Object image, int x, int y, int anchor) {
+		// An anchor of 0 uses the device call without an anchor.
+		if (anchor != 0) {
+			device.drawImage(target, image, x + offsetX, y + offsetY, anchor);
+		} else {
+			device.drawImage(target, image, x + offsetX, y + offsetY);
+		}
+	}
+
+	public final void fillTriangle(int x1, int y1, int x2, int y2, int x3,
+			int y3) {
+		device.fillTriangle(target, offsetX + x1, offsetY + y1, offsetX + x2, offsetY + y2,
+				offsetX + x3, offsetY + y3);
+	}
+
+	final void drawRGB(int[] rgbData, int offset, int x, int y, int width,
+			int height, boolean processAlpha) {
+		// 数据始终从下标 0 开始读取
+		device.drawRGB(target, rgbData, 0, x + offsetX, y + offsetY, width,
+				height, processAlpha);
+	}
+
+	public final void drawTransformed(int src, int alpha, int x, int y,
+			int width, int height, float theta, float sx, float sy) {
+		device.drawTransformed(target, src, alpha, x + offsetX, y + offsetY, width, height,
+				theta, sx, sy);
+	}
+
+	public final void drawSprite(int index, int frame, int x, int y, int width,
+			int height, boolean clip) {
+		device.drawSprite(target, index, frame, x + offsetX, y + offsetY, width, height,
+				clip);
+	}
+
+	public final void drawWithAlpha(int r, int g, int b, int a, byte alpha) {
+		// An alpha of 0 draws nothing. The byte is masked, so values -128 to -1 become 128 to 255,
+		// and the previous alpha is restored afterwards.
+		if (alpha != 0) {
+			int colorBackup = device.getAlpha();
+			device.setAlpha(alpha & 0xff);
+			device.fillRect(target, r + offsetX, g + offsetY, b, a);
+			device.setAlpha(colorBackup);
+		}
+	}
+
+	public final void drawPolygon(int[] xPoints, int[] yPoints, int nPoints) {
+		// Only the first three points are used. A translated copy is made so the caller's arrays
+		// are not changed, and arrays shorter than three fail in arraycopy.
+		if ((this.offsetX != 0) || (this.offsetY != 0)) {
+			int[] xPointsBackup;
+			int[] yPointsBackup;
+			int i;
+			xPointsBackup = new int[3];
+			yPointsBackup = new int[3];
+			System.arraycopy(xPoints, 0, xPointsBackup, 0, 3);
+			System.arraycopy(yPoints, 0, yPointsBackup, 0, 3);
+			i = 0;
+			while (i < 3) {
+				xPointsBackup[i] += this.offsetX;
+				yPointsBackup[i] += this.offsetY;
+				i++;
+			}
+			xPoints = xPointsBackup;
+			yPoints = yPointsBackup;
+		}
+		device.drawPolygon(target, xPoints, yPoints, 3);
+	}
+
+	/**
+	 * The style value is passed straight to the device as alpha.
+	 */
+	public final void setStyle(int style) {
+		device.setAlpha(style);
+	}
+}

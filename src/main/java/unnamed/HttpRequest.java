@@ -1,0 +1,281 @@
+package unnamed;
+
+public final class HttpRequest implements PropertyListener
+{
+	private int timeout;
+	private String url;
+	private String name;
+	private String title;
+	private String description;
+	private Json params;
+	private SimpleMap headers;
+	private ResultHandler resultHandler;
+	private HomeListener dataHandler;
+	private Listenable opHandler;
+	private ResultListener lifecycle;
+	private ActionHandler listHandler;
+	private int retryCount;
+	private int resultCode;
+	private int errorCode;
+	private int status;
+	private boolean postMethod;
+	private boolean useCache;
+	private boolean ignoreErrors;
+	private boolean showProgress;
+	private boolean secure;
+	private boolean sendCookies;
+	private int priority;
+	private int mode;
+	private int retryDelay;
+
+	public HttpRequest()
+	{
+		this.postMethod = "post".equals(ConfigReader.read("requestMethod", "post"));
+		this.useCache = false;
+		this.ignoreErrors = false;
+		this.showProgress = false;
+		this.secure = false;
+		this.sendCookies = true;
+		this.priority = 1;
+		this.mode = 0;
+		this.retryDelay = 0;
+	}
+
+	public final String getName()
+	{
+		return this.name;
+	}
+
+	public final void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public final String getTitle()
+	{
+		return this.title;
+	}
+
+	public final void setTitle(String title)
+	{
+		this.title = title;
+	}
+
+	public final String getDescription()
+	{
+		return this.description;
+	}
+
+	public final void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public final Json getParams()
+	{
+		if (this.params == null)
+			this.params = new Json();
+		return this.params;
+	}
+
+	public final void setParams(Json source)
+	{
+		if (source == null)
+			return;
+		try
+		{
+			this.params = new Json(source.toString());
+			return;
+		}
+		catch (WrappedException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void setProperty(String key, Object value)
+	{
+		if (this.params == null)
+			this.params = new Json();
+		try
+		{
+			this.params.put(key, value);
+			return;
+		}
+		catch (WrappedException e)
+		{
+			if (Log.debugEnabled)
+				Log.logError("HttpGroup", "JSONException -->> ", e);
+			return;
+		}
+	}
+
+	public final SimpleMap getHeaders()
+	{
+		return this.headers;
+	}
+
+	public final void addHeader(String key, String value)
+	{
+		if (this.headers == null)
+			this.headers = new ChainedHashMap();
+		String encoded = UrlEncoder.encode(value, HttpManager.getEncoding());
+		this.headers.put(key, encoded);
+	}
+
+	public final int getRetryCount()
+	{
+		return this.retryCount;
+	}
+
+	public final void setRetryCount(int count)
+	{
+		this.retryCount = count;
+	}
+
+	public final ResultHandler getResultHandler()
+	{
+		return this.resultHandler;
+	}
+
+	public final Listenable getOpHandler()
+	{
+		return this.opHandler;
+	}
+
+	public final ResultListener getLifecycle()
+	{
+		return this.lifecycle;
+	}
+
+	public final ActionHandler getListHandler()
+	{
+		return this.listHandler;
+	}
+
+	public final void attachHandler(Attachable handler)
+	{
+		if ((handler instanceof Displayable2))
+			this.priority = 0;
+		if ((handler instanceof CacheReader))
+			this.mode = 1;
+		if ((handler instanceof ResultListener))
+			this.lifecycle = ((ResultListener) handler);
+		if ((handler instanceof ResultHandler))
+			this.resultHandler = ((ResultHandler) handler);
+		if ((handler instanceof HomeListener))
+			this.dataHandler = ((HomeListener) handler);
+		if ((handler instanceof Listenable))
+			this.opHandler = ((Listenable) handler);
+		if ((handler instanceof ActionHandler))
+			this.listHandler = ((ActionHandler) handler);
+	}
+
+	public final void fireResult()
+	{
+		if (this.resultHandler != null)
+			this.resultHandler.execute();
+	}
+
+	public final void handleResponse(HttpTransfer transfer)
+	{
+		if (this.opHandler != null)
+			this.opHandler.addListener(transfer);
+	}
+
+	public final void handleError(HttpError error)
+	{
+		if (this.lifecycle != null)
+			this.lifecycle.onResult(error);
+	}
+
+	public final int getStatus()
+	{
+		return this.status;
+	}
+
+	public final void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public final boolean isPostMethod()
+	{
+		return this.postMethod;
+	}
+
+	public final void setPostMethod(boolean postMethod)
+	{
+		this.postMethod = postMethod;
+	}
+
+	public final int getResultCode()
+	{
+		return this.resultCode;
+	}
+
+	public final void setResultCode(int resultCode)
+	{
+		this.resultCode = resultCode;
+	}
+
+	public final void enableCache(boolean enabled)
+	{
+		this.useCache = true;
+	}
+
+	public final void enableSecure(boolean enabled)
+	{
+		this.secure = true;
+	}
+
+	public final int getErrorCode()
+	{
+		return this.errorCode;
+	}
+
+	public final void setErrorCode(int errorCode)
+	{
+		this.errorCode = errorCode;
+	}
+
+	public final void disableSendCookies(boolean disabled)
+	{
+		this.sendCookies = false;
+	}
+
+	public final int getTimeout()
+	{
+		return this.timeout;
+	}
+
+	public final void setTimeout(int timeout)
+	{
+		this.timeout = timeout;
+	}
+
+	public final String getUrl()
+	{
+		return this.url;
+	}
+
+	public final void setUrl(String url)
+	{
+		this.url = url;
+	}
+
+	public final int getPriority()
+	{
+		return this.priority;
+	}
+
+	public final void resetPriority(int value)
+	{
+		this.priority = 0;
+	}
+
+	public final int getMode()
+	{
+		return this.mode;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ItemSelectListener2 implements ActionListener {
+
+	private FavoritesPage panel;
+	private final Vector items;
+	private final Form indexSource;
+
+	ItemSelectListener2(FavoritesPage panel, Vector items, Form indexSource) {
+		this.panel = panel;
+		this.items = items;
+		this.indexSource = indexSource;
+	}
+
+	/**
+	 * Fetches the ware at the selected index. A bad index or element is caught and printed only
+	 * when console logging is on.
+	 */
+	public final void actionPerformed(Event event) {
+		try {
+			OrderWare wf = (OrderWare)items.elementAt(indexSource.getModel().getSelectedIndex());
+			if (wf == null) {
+				return;
+			}
+
+			ApiClient.fetchWare(wf.getWareId());
+		} catch (Exception e) {
+			if (Log.consoleEnabled)
+				e.printStackTrace();
+		}
+	}
+}

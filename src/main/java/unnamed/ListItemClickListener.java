@@ -1,0 +1,24 @@
+package unnamed;
+
+final class ListItemClickListener implements ActionListener {
+    private SearchScreen owner;
+    
+    ListItemClickListener(SearchScreen screen) {
+        owner = screen;
+    }
+    
+    public final void onClick(Event event) {
+        try {
+            // The selected row index also indexes the wares list, so both must keep the same
+            // order. Any failure is swallowed and logged only in debug mode.
+            int index=SearchScreen.getListView(owner).getSelection().getIndex();
+            OrderWare wareInfo = (OrderWare)SearchScreen.getWares(owner).elementAt(index);
+            ApiClient.fetchWare(wareInfo.getWareId());
+        } catch (Exception e) {
+            if(Log.debugEnabled) {
+                Log.logDebug("carzyList","line 49");
+                e.printStackTrace();
+            }
+        }
+    }
+}

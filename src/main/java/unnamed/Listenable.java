@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Event source that accepts an HttpTransfer as a listener.
+ */
+public interface Listenable extends EventSource {
+
+    // agregar una petición de escucha
+    public void addListener(HttpTransfer transfer);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class LoadAction implements ActionListener {
+
+	private MyOrdersScreen panel;
+	private final ColorButton primaryLabel;
+	private final ColorButton secondaryLabel;
+	private final String url;
+
+	LoadAction(MyOrdersScreen panel, ColorButton primaryLabel, ColorButton secondaryLabel, String url) {
+		this.panel = panel;
+		this.primaryLabel = primaryLabel;
+		this.secondaryLabel = secondaryLabel;
+		this.url = url;
+	}
+
+	/**
+	 * Marks the primary tab active and takes focus off the secondary one, then loads orders from
+	 * url. The callback restyles the secondary label when loading is done.
+	 */
+	public final void actionPerformed(Event event) {
+		MyOrdersScreen.styleTabFor(panel, primaryLabel, true);
+		secondaryLabel.setFocusable(false);
+		secondaryLabel.setFocus(false);
+
+		ConfigPanel.setLoading(MyOrdersScreen.getModel(panel), false);
+		MyOrdersScreen.loadOrdersFor(panel, url, false, new ColorCallback(this, secondaryLabel));
+	}
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Screen with a center panel and a command bar in the South region; subclasses fill the center and
+ * may add a North title.
+ */
+public abstract class MainWindow extends Screen {
+    private LayoutContainer centerPanel;
+    private TitleBar titleLabel;
+    private CommandBar menu;
+    private Vector disposables;
+    private static Class cachedFirstClass;
+    private static Class cachedSecondClass;
+    private static Class cachedThirdClass;
+    private static Class cachedFourthClass;
+
+    /**
+     * Menu items follow Session.isLoggedIn() at construction only, so a screen built before a
+     * login keeps the logged-out items.
+     */
+    public MainWindow() {
+        this.disposables = new Vector();
+        this.setLayout(new BorderLayout());
+        this.setScrollable(false);
+        this.centerPanel = new LayoutContainer();
+        this.add("Center", this.centerPanel);
+        LayoutContainer bottomPanel = new LayoutContainer();
+        this.add("South", bottomPanel);
+        this.menu = new CommandBar(bottomPanel);
+        Vector items = new Vector();
+        if(Session.isLoggedIn()) {
+            items.addElement(new ExitAction(this, "\u9000\u51fa\u767b\u5f55"));
+        } else {
+            items.addElement(new OpenPageAction(this, "\u767b\u5f55"));
+            items.addElement(new OpenMpAction(this, "\u6ce8\u518c"));
+        }
+
+        items.addElement(new OpenEpAction(this, "\u610f\u89c1\u53cd\u9988"));
+        items.addElement(new RefreshAction2(this, "\u5e2e\u52a9"));
+        items.addElement(new OpenNewsAction(this, "\u5173\u4e8e"));
+        items.addElement(new CloseAction(this, "\u9000\u51fa"));
+        this.menu.setMenu(1, "\u83dc\u5355", items);
+        // The four screens looked up by name get an exit command, every other screen a back command.
+        Class currentClass = this.getClass();
+        // Each class is resolved by name once and kept in a static field; a missing class is
+        // rethrown as NoClassDefFoundError.
+        Class referenceClass = cachedFirstClass;
+        if(referenceClass == null) {
+            try {
+                referenceClass = Class.forName("fp");
+            } catch (ClassNotFoundException e) {
+                throw new NoClassDefFoundError(e.getMessage());
+            }
+
+            cachedFirstClass = referenceClass;
+        }
+
+        if(currentClass != referenceClass) {
+            currentClass = this.getClass();
+            referenceClass = cachedSecondClass;
+            if(referenceClass == null) {
+                try {
+                    referenceClass = Class.forName("dq");
+                } catch (ClassNotFoundException e) {
+                    throw new NoClassDefFoundError(e.getMessage());
+                }
+
+                cachedSecondClass = referenceClass;
+            }
+
+            if(currentClass != referenceClass) {
+                currentClass = this.getClass();
+                referenceClass = cachedThirdClass;
+                if(referenceClass == null) {
+                    try {
+                        referenceClass = Class.forName("eo");
+                    } catch (ClassNotFoundException e) {
+                        throw new NoClassDefFoundError(e.getMessage());
+                    }
+
+                    cachedThirdClass = referenceClass;
+                }
+
+                if(currentClass != referenceClass) {
+                    currentClass = this.getClass();
+                    referenceClass = cachedFourthClass;
+                    if(referenceClass == null) {
+                        try {
+                            referenceClass = Class.forName("my");
+                        } catch (ClassNotFoundException e) {
+                            throw new NoClassDefFoundError(e.getMessage());
+                        }
+
+                        cachedFourthClass = referenceClass;
+                    }
+
+                    if(currentClass != referenceClass) {
+                        // Slot 3 gets the back command and the constructor returns here, so the
+                        // exit command below is never set.
+                        this.menu.setCommand(3, "\u540e\u9000", new BackAction(this));
+                        this.menu.update();
+                        return;
+                    }
+                }
+            }
+        }
+
+        this.menu.setCommand(3, "\u9000\u51fa", new CloseListener(this));
+        this.menu.update();
+    }
+
+    /**
+     * Each call builds a new North panel and overwrites titleLabel.
+     */
+    protected final void addNorthTitle(int titleType, String title) {
+        LayoutContainer northPanel = new LayoutContainer();
+        this.add("North", northPanel);
+        this.titleLabel = TitleBar.create(northPanel, 0, title);
+    }
+
+    protected final LayoutContainer getCenterPanel() {
+        return this.centerPanel;
+    }
+
+    protected final CommandBar getMenu() {
+        return this.menu;
+    }
+
+    public abstract void onEvent(TimedTask task);
+
+    public abstract void onClose();
+
+    /**
+     * Detaches every registered executor, then nulls the list so later addDisposable calls are
+     * dropped, then empties the component tree.
+     */
+    protected void release() {
+        for(int i = 0; i < this.disposables.size(); ++i) {
+            HttpExecutor task;
+            (task = (HttpExecutor)this.disposables.elementAt(i)).detach();
+        }
+
+        this.disposables = null;
+        this.releaseTree(this);
+        System.gc();
+    }
+
+    /**
+     * Depth-first: nested containers are emptied before their parent's removeAll, so no subtree
+     * keeps its children.
+     */
+    protected final void releaseTree(LayoutContainer component) {
+        if(component != null) {
+            if(component.getChildCount() > 0) {
+                for(int i = 0; i < component.getChildCount(); ++i) {
+                    Component child = component.getChild(i);
+                    if(child instanceof LayoutContainer) {
+                        this.releaseTree((LayoutContainer)child);
+                    }
+                }
+            }
+
+            component.removeAll();
+        }
+    }
+
+    /**
+     * Has no effect once release() has run and the list is null.
+     */
+    public final void addDisposable(HttpExecutor task) {
+        if(this.disposables != null) {
+            this.disposables.addElement(task);
+        }
+
+    }
+}

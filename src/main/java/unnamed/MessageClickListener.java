@@ -1,0 +1,15 @@
+package unnamed;
+
+final class MessageClickListener implements ActionListener {
+   private OrderDetailPage owner;
+   private final String message;
+
+   MessageClickListener(OrderDetailPage page, String message) {
+      this.owner = page;
+      this.message = message;
+   }
+
+   public final void onClick(Event event) {
+      ApiClient.fetchWare(this.message);
+   }
+}

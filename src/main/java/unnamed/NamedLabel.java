@@ -1,0 +1,19 @@
+package unnamed;
+
+final class NamedLabel extends ColorButton {
+
+	private MyOrdersScreen panel;
+
+	NamedLabel(MyOrdersScreen panel, String s) {
+		super(s);
+
+		this.panel = panel;
+	}
+
+	/**
+	 * Paints exactly as ColorButton does.
+	 */
+	protected final void paint2(Graphics2 g) {
+		super.paint2(g);
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class NewsDetailListener implements ResponseListener {
+   private NewsListScreen owner;
+
+   NewsDetailListener(NewsListScreen screen) {
+      this.owner = screen;
+   }
+
+   public final void onFailure(HttpError error) {
+      Navigator.pop();
+   }
+
+   public final void onResponse(HttpTransfer transfer) {
+      if (Log.debugEnabled) {
+         Log.logDebug("doNewsDetail", " -->> onEnd()");
+      }
+
+      try {
+         JsonArrayWrapper newsList = transfer.getData().getList("jdNews");
+         Vector newsVector = Category.parseList(newsList, 1);
+         if (Log.debugEnabled) {
+            Log.logDebug("doNewsDetail", new StringBuffer(" -->> jdNewsVector:").append(newsVector.size()).toString());
+         }
+
+         if (newsVector == null) {
+            return;
+         }
+
+         Category news = (Category)newsVector.elementAt(0);
+         CategoryPanel panel;
+         (panel = new CategoryPanel()).category = news;
+         NewsListScreen.getNavState(this.owner).pageIndex = NewsListScreen.getPageIndex(this.owner);
+         Navigator.pushPage(panel);
+      } catch (Exception e) {
+         if (Log.debugEnabled) {
+            Log.logDebug("doNewsDetail", " -->> exception");
+            e.printStackTrace();
+         }
+
+      }
+   }
+
+   public final void fillRequest(PropertyListener request) {
+   }
+}

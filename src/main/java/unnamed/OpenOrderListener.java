@@ -1,0 +1,16 @@
+package unnamed;
+
+final class OpenOrderListener implements ActionListener {
+   private OrderDetailPage owner;
+
+   OpenOrderListener(OrderDetailPage page) {
+      this.owner = page;
+   }
+
+   public final void onClick(Event event) {
+      String orderId = OrderDetailPage.getDetail(this.owner).getOrdId();
+      TextInput input;
+      (input = new TextInput()).setValue(orderId);
+      Navigator.pushPage(input);
+   }
+}

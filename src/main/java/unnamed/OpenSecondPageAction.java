@@ -1,0 +1,11 @@
+package unnamed;
+
+final class OpenSecondPageAction implements ActionListener
+{
+	public final void perform(Event event)
+	{
+		SecondPage secondPage;
+
+		Navigator.pushPage(secondPage = new SecondPage());
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Message list item: the header row shows title and date; the body row shows up to two ellipsized
+ * lines of content with an image on the east side.
+ */
+final class OrderItemPanel extends iv
+{
+    private TextLabel titleLabel;
+    private TextLabel dateLabel;
+    private EllipsizedTextArea contentField;
+    private TextLabel rightLabel;
+    private Container leftPanel;
+    private Container rightPanel;
+    private MessagePage owner;
+
+    public OrderItemPanel(MessagePage page) {
+        owner=page;
+        titleLabel = new TextLabel("");
+        dateLabel = new TextLabel("");
+        contentField = new EllipsizedTextArea("");
+        rightLabel = new TextLabel("");
+        leftPanel = getBodyPanel();
+        rightPanel = getHeaderPanel();
+        setLayout(new StackLayout(2));
+        titleLabel.getStyle().setAlignment(0);
+        dateLabel.getStyle().setAlignment(0);
+        contentField.getStyle().setAlignment(0);
+        rightLabel.getStyle().setAlignment(0);
+        contentField.setFocusable(true);
+        contentField.setMaxLines(2);
+        contentField.setEllipsize(true);
+        rightPanel.setFocusable(false);
+        rightPanel.add("West", titleLabel);
+        rightPanel.add("East", dateLabel);
+        leftPanel.add("East", rightLabel);
+        leftPanel.add("Center", contentField);
+        add((Component)rightPanel);
+        add((Component)leftPanel);
+    }
+
+    protected final void bindData(Object data) {
+        MessageInfo message;
+        message=(MessageInfo)data;
+        titleLabel.setText(message.getMsgName());
+
+        // The date is cut to its first 10 characters only when longer than 10; otherwise dateLabel
+        // keeps its previous text, which may come from an earlier bind.
+        if(message.getCreateTime()!=null
+           && message.getCreateTime()
+           .length() > 10) {
+            dateLabel.setText(message
+                                 .getCreateTime()
+                                 .substring(0, 10));
+        }
+
+        contentField.setText(message.getMsgBody());
+
+        try {
+            // A failed image lookup is printed only when console output is on; the text fields are
+            // already set.
+            rightLabel.setImage(ThemeLoader.getTheme()
+                                       .getImage("right"));
+        } catch(Exception ex) {
+            if(Log.consoleEnabled) {
+                ex.printStackTrace();
+            }
+        }
+    }
+}

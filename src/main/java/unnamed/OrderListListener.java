@@ -1,0 +1,35 @@
+package unnamed;
+
+final class OrderListListener implements ResponseListener {
+
+	private MyOrdersScreen panel;
+	private final Callback callback;
+
+	OrderListListener(MyOrdersScreen panel, Callback callback) {
+		this.panel = panel;
+		this.callback = callback;
+	}
+
+	public final void onParams(PropertyListener p) {
+	}
+
+	public final void onError(HttpError serviceEvent) {
+		if (Log.debugEnabled)
+			Log.logDebug("doOrderList", " -->> onError()");
+		// On failure the list shows a single placeholder row.
+		MyOrdersScreen.getListView(panel).setModel(new ListModel(new String[] { "暂无订单" }));
+	}
+
+	public final void onSuccess(HttpTransfer serviceEvent) {
+		if (Log.debugEnabled)
+			Log.logDebug("doOrderList", " -->> onEnd()");
+		ConfigStore cborValue = serviceEvent.getResult();
+		JsonArrayWrapper cbor = cborValue.getList("orderList");
+
+		// The callback runs only after the orders are parsed.
+		MyOrdersScreen.parseOrdersFor(panel, cbor);
+
+		if (callback != null)
+			callback.onDone();
+	}
+}

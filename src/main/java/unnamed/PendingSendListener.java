@@ -1,0 +1,16 @@
+package unnamed;
+
+final class PendingSendListener implements ActionListener {
+    private AccountScreen owner;
+
+    PendingSendListener(AccountScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void onEvent(Event event) {
+        // Events are ignored while canSubmit is false.
+        if (AccountScreen.canSubmit(this.owner)) {
+            AccountScreen.submit(this.owner);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+final class PlayActionListener implements ActionListener {
+
+	private MyOrdersScreen panel;
+
+	PlayActionListener(MyOrdersScreen panel) {
+		this.panel = panel;
+	}
+
+	/**
+	 * Puts the selected order's id into a text input, sets the order data as the source with
+	 * loading on, and shows it. Failures print only in debug mode.
+	 */
+	public final void actionPerformed(Event event) {
+		try {
+			OrderWare wf = (OrderWare)MyOrdersScreen.getOrders(panel).elementAt(MyOrdersScreen.getListView(panel).getModel().getSelectedIndex());
+
+			TextInput tf = new TextInput();
+			tf.setValue(wf.getOrderId());
+
+			ConfigPanel.setDataSource(MyOrdersScreen.getModel(panel), MyOrdersScreen.getOrderData(panel));
+
+			ConfigPanel.setLoading(MyOrdersScreen.getModel(panel), true);
+			Navigator.show(tf);
+			if (Log.debugEnabled)
+				System.out.println("go--------------------------------------------------------");
+		} catch (Exception e) {
+			if (Log.debugEnabled)
+				e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class RefreshAction implements ActionListener {
+
+	RefreshAction(ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Only calls onResume on the dialog. The app keeps running.
+	 */
+	public final void onClick(Event event) {
+		dialog.onResume();
+	}
+
+	private final ConfirmDialog dialog;
+}

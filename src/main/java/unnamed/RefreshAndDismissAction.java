@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RefreshAndDismissAction implements ActionListener {
+
+	RefreshAndDismissAction(ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * onResume runs before exitApp, so the dialog resumes first.
+	 */
+	public final void onClick(Event event) {
+		dialog.onResume();
+		Navigator.exitApp();
+	}
+
+	private final ConfirmDialog dialog;
+}

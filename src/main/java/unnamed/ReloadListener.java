@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ReloadListener implements ActionListener {
+   private RegisterScreen owner;
+
+   ReloadListener(RegisterScreen screen) {
+      this.owner = screen;
+   }
+
+   public final void onClick(Event event) {
+      RegisterScreen.submitRegistration(this.owner);
+   }
+}

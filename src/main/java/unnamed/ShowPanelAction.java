@@ -1,0 +1,28 @@
+package unnamed;
+
+final class ShowPanelAction implements ActionListener {
+
+	private MyOrdersScreen owner;
+	private final ColorButton listPanel;
+	private final ColorButton detailPanel;
+	private final String title;
+
+	ShowPanelAction(MyOrdersScreen owner, ColorButton listPanel,
+			ColorButton detailPanel, String title) {
+		this.owner = owner;
+		this.listPanel = listPanel;
+		this.detailPanel = detailPanel;
+		this.title = title;
+	}
+
+	@Override
+	public void onEvent(Event event) {
+		MyOrdersScreen.styleTabFor(owner, listPanel, true);
+		this.detailPanel.setSelected(false);
+		this.detailPanel.setFocusable(false);
+		ConfigPanel.setLoading(MyOrdersScreen.getModel(this.owner), false);
+		MyOrdersScreen.loadOrdersFor(this.owner, this.title, true,
+				new PanelColorizer(this, this.detailPanel));
+	}
+
+}

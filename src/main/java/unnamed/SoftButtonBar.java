@@ -1,0 +1,549 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Soft key bar. softKeys holds the commands, buttons holds the Items on screen, and buttonCommands
+ * is read by button index.
+ */
+public final class SoftButtonBar extends LayoutContainer implements ActionListener {
+    // all soft keys (side soft keys + any additional soft keys)
+    private Vector softKeys;
+
+    private NamedItem[] buttonCommands;
+
+    private Item leftButton;
+
+    private Item rightButton;
+
+    private Item centerButton;
+
+    // the buttons as they were before being replaced by state buttons
+    private Item previousLeftButton;
+
+    private Item previousRightButton;
+
+    private Item previousCenterButton;
+
+    private Renderable menuPainter;
+
+    private AbstractBinaryAction focusedStyle;
+
+    private AbstractBinaryAction unfocusedStyle;
+
+    private Component focusedComponent;
+
+    private Margins menuLayout;
+
+    private Display form;
+
+    private int paddingLeft;
+
+    private int paddingRight;
+
+    private CommandBar softKeyListener;
+
+    private int currentAction;
+
+    private NamedItem menuKey;
+
+    private Item[] buttons;
+
+    /**
+     * Layout and children go to the form's container, not to this bar.
+     */
+    public final void setLayout(Layout layout) {
+        Display.getContainer(form).setLayout(layout);
+    }
+
+    public final void add(Component component) {
+        Display.getContainer(form).add(component);
+    }
+
+    public SoftButtonBar(Display form) {
+        this.form = form;
+        softKeys = new Vector();
+        ScrollBarRenderer scrollBarRenderer = Localizer.getTheme()
+                .getRenderer();
+
+        menuLayout = Localizer.getTheme().getStyle("Menu");
+
+        setName("SoftButton");
+
+        menuKey = new NamedItem(Localizer.getTheme()
+                .localize("menu", "Menu"), scrollBarRenderer
+                .getScrollItems()[2]);
+
+        // Two 300 slide transitions are used only when the renderer supplies neither style;
+        // otherwise both come from the renderer.
+        if (scrollBarRenderer.getFadeDelay() == null
+                && scrollBarRenderer.getRightArrow() == null) {
+            focusedStyle = Transitions.slide(1, true, 300, true);
+            unfocusedStyle = Transitions.slide(1, false, 300, true);
+        } else {
+            focusedStyle = scrollBarRenderer.getFadeDelay();
+            unfocusedStyle = scrollBarRenderer.getRightArrow();
+        }
+        menuPainter = scrollBarRenderer.getScrollTarget();
+
+        // Touch devices get three buttons with center first. On key devices center and left share
+        // buttons[0].
+        if (Device.getInstance().isTouchEnabled()) {
+            setLayout(new GridLayout(1, 3));
+            buttons = new Item[] { createButton(), createButton(),
+                    createButton() };
+            centerButton = buttons[0];
+            centerButton.setAlignment(4);
+            leftButton = buttons[1];
+            rightButton = buttons[2];
+            // Mirroring swaps only the array slots; the leftButton and rightButton fields keep
+            // their items.
+            if (form.isMirrored()) {
+                Item item;
+                buttons[1] = item = buttons[1];
+                buttons[1] = buttons[2];
+                buttons[2] = item;
+            }
+        } else {
+            setLayout(new GridLayout(1, 2));
+
+            buttons = new Item[] { createButton(), createButton() };
+            centerButton = buttons[0];
+            leftButton = buttons[0];
+            rightButton = buttons[1];
+
+            if (form.isMirrored()) {
+                Item item;
+                buttons[0] = item = buttons[0];
+                buttons[0] = buttons[1];
+                buttons[1] = item;
+            }
+        }
+
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].setEnabledFlag(false);
+        }
+
+        // Left-handed forms swap the alignments of the left and right buttons.
+        if (leftButton != null) {
+            if (form.isLeftHanded()) {
+                leftButton.setAlignment(3);
+                rightButton.setAlignment(1);
+            } else {
+                leftButton.setAlignment(1);
+                rightButton.setAlignment(3);
+            }
+        }
+
+        // switch for button states and focus states
+        StateSwitchListener softListener = new StateSwitchListener(this);
+
+        // change the values of the button to state buttons
+        previousLeftButton = leftButton;
+        leftButton = new Item();
+        leftButton.setEventListener(softListener);
+
+        previousRightButton = rightButton;
+        rightButton = new Item();
+        rightButton.setEventListener(softListener);
+
+        previousCenterButton = centerButton;
+        centerButton = new Item();
+        centerButton.setEventListener(softListener);
+    }
+
+    public final void setSoftKeyListener(CommandBar softListener) {
+        this.softKeyListener = softListener;
+    }
+
+    /**
+     * Needs at least two buttons. Clears text and images of the first two and only the text of the
+     * third. A single soft key closes the menu when the form has several forms.
+     */
+    private void updateButtons() {
+        if (buttons.length > 1) {
+            buttons[0].setText("");
+            buttons[1].setText("");
+            buttons[0].setImage(null);
+            buttons[1].setImage(null);
+            int size = softKeys.size();
+            if (buttons.length > 2) {
+                buttons[2].setText("");
+            }
+
+            if (size == 1 && form.hasMultipleForms()) {
+                form.closeMenu();
+            }
+            refreshLayout();
+        }
+    }
+
+    /**
+     * With no focused component, the event value must be an Item, or the cast throws.
+     */
+    public final void onAction(Event evt) {
+        if (evt.isConsumed())
+            return;
+        Object obj = evt.getValue();
+        if (focusedComponent == null) {
+            // softkey was pressed
+            Item btn = (Item) obj;
+            for (int i = 0; i < buttons.length; i++) {
+                if (btn == buttons[i]) {
+                    // The menu key opens the menu with all soft keys.
+                    if (buttonCommands[i] == menuKey) {
+                        showMenu(softKeys, 3);
+                        return;
+                    }
+                    if (buttonCommands[i] != null) {
+                        // The command's own handler runs first; the form dispatches it only if it
+                        // was not consumed.
+                        Event button = new Event(buttonCommands[i]);
+                        buttonCommands[i].onAction(button);
+                        if (!button.isConsumed()) {
+                            form.dispatchCommand(buttonCommands[i]);
+                        }
+                    }
+                    return;
+                }
+            }
+            return;
+        }
+
+        // while the menu is shown, hand the command to the enclosing container
+        if (obj instanceof Item) {
+            Component tempFocusedComponent;
+            for (int i = 0; i < buttons.length; i++) {
+                if (obj == buttons[i]) {
+                    tempFocusedComponent = focusedComponent;
+                    while (tempFocusedComponent != null) {
+                        Component parent = tempFocusedComponent.getParent();
+
+                        if (parent instanceof Container) {
+                            ((Container) parent).setCommand(buttonCommands[i]);
+                            return;
+                        }
+                        tempFocusedComponent = parent;
+                    }
+                }
+            }
+        }
+        NamedItem namedCommand = Display.getCommandFor(focusedComponent);
+
+        Component tempFocusedComponent = focusedComponent;
+        while (tempFocusedComponent != null) {
+            Component parent = tempFocusedComponent.getParent();
+
+            if (parent instanceof Container) {
+                ((Container) parent).setCommand(namedCommand);
+                return;
+            }
+            tempFocusedComponent = parent;
+        }
+    }
+
+    /**
+     * Buttons react to touch only, never take focus or selection, and report to this bar.
+     */
+    private Item createButton() {
+        Item buton;
+        (buton = new Item()).setEventListener(this);
+        buton.setFocusable(false);
+        buton.setSelectable(false);
+        buton.setTouchable(true);
+        initButton(buton);
+        return buton;
+    }
+
+    /**
+     * One Margins object serves as both normal and selected style, so changes made after setStyle
+     * apply to both. Padding is 0 until layoutButtons has run.
+     */
+    private void initButton(Item button) {
+        Margins m = new Margins(getUnselectedStyle());
+        button.setStyle(m);
+        button.setSelectedStyle(m);
+        m.setImage(null);
+        m.setBackground(null);
+        m.setBackgroundType((byte) 1);
+        m.setPadding(paddingLeft, paddingRight, 2, 2);
+        m.setAlpha(0);
+    }
+
+    /**
+     * Keeps the side 0 and 2 values as button padding, then fixes those sides to 0 before the
+     * superclass lays out.
+     */
+    public final void layoutButtons(Margins margins) {
+        paddingLeft = margins.getSide(false, 0);
+        paddingRight = margins.getSide(false, 2);
+        margins.setFixed(0, 0, true);
+        margins.setFixed(2, 0, true);
+        super.layoutButtons(margins);
+
+        // buttons is null until the constructor assigns it.
+        if (buttons != null) {
+            for (int i = 0; i < buttons.length; i++) {
+                initButton(buttons[i]);
+            }
+        }
+    }
+
+    /**
+     * With two or more buttons, the bar gets zero height when none has text or an image.
+     */
+    protected final Dimension createView() {
+        if (buttons.length > 1) {
+            Dimension dimension = super.createView();
+            if ((buttons[0].getText() == null || buttons[0].getText().equals(
+                    ""))
+                    && (buttons[1].getText() == null || buttons[1].getText()
+                            .equals("")) && buttons[0].getImage() == null
+                    && buttons[1].getImage() == null
+                    && (buttons.length < 3 || (buttons[2].getText() == null || buttons[2]
+                            .getText().equals("")) && buttons[2].getImage() == null)) {
+                dimension.setHeight(0);
+            }
+            return dimension;
+        }
+        return super.createView();
+    }
+
+    // show the menu
+    public final void showMenu(Vector vector, int n) {
+        ResetListener selectionListener;
+        (selectionListener = new ResetListener(this))
+                .setPopup(true);
+        selectionListener.setBackgroundStyle(new Margins(menuLayout));
+        selectionListener.setSoftStyle(true);
+        selectionListener.setMenuStyle(new Margins(form.getSelectedStyle()));
+        menuLayout.setBorder(selectionListener.getContentPane());
+        selectionListener.setBorder(focusedStyle);
+        selectionListener.setBackground(unfocusedStyle);
+        selectionListener.add(new BorderLayout());
+        selectionListener.setFocusedChild(false);
+
+        Display.getOwner(selectionListener).focusedComponent = form
+                .createMenuView(vector);
+
+        if (menuPainter != null
+                && (Display.getOwner(selectionListener).focusedComponent instanceof Form)) {
+            ((Form) Display.getOwner(selectionListener).focusedComponent)
+                    .setRenderer(menuPainter);
+        }
+
+        // remove the padding from the Layout
+        selectionListener.getContentPane().getMargins().setPadding(0, 0, 0, 0);
+
+        selectionListener.add("Center", Display.getOwner(selectionListener).focusedComponent);
+
+        if (Device.getInstance().isTouchEnabled()) {
+            selectionListener.addSoftKey(form.okButton);
+            selectionListener.addSoftKey(form.cancelButton);
+        } else {
+            selectionListener.addSoftKey(form.cancelButton);
+            // On key devices OK is added only when there are at least two buttons.
+            if (buttons.length > 1) {
+                selectionListener.addSoftKey(form.okButton);
+            }
+        }
+        // set the back command
+        selectionListener.setSoftKey(form.cancelButton);
+        selectionListener.setCancelKey(form.cancelButton);
+
+        if (Display.getOwner(selectionListener).focusedComponent instanceof Form) {
+            ((Form) Display.getOwner(selectionListener).focusedComponent).setOwner(Display.getOwner(selectionListener));
+        }
+        HandlerRegistry.register(selectionListener);
+        NamedItem item;
+        if ((item = form.showMenuResult(selectionListener, n)) != form.cancelButton) {
+            if (item == form.okButton) {
+                item = Display
+                        .getCommandFor(Display.getOwner(selectionListener).focusedComponent);
+                if (item != null) {
+                    item.onAction(new Event(item));
+                }
+            } else if (!Localizer.getTheme().getRenderer().isLocked()
+                    && item != null) {
+                item.onAction(new Event(item));
+            }
+
+            if (item != null) {
+                form.dispatchCommand(item);
+            }
+        }
+
+        if (Display.getOwner(selectionListener).focusedComponent instanceof Form) {
+            ((Form) Display.getOwner(selectionListener).focusedComponent)
+                    .addListener((ActionListener) Display.getOwner(selectionListener));
+        }
+        // back to the Form
+        Display form3;
+        // If the form is still current, the popup goes back; otherwise the menu state is set on
+        // the form.
+        if ((form3 = Device.getInstance().getCurrent()) == form) {
+            selectionListener.showBack();
+            return;
+        }
+        Display.setMenuActive(form, form3 instanceof Container);
+    }
+
+    public final Item[] findScrollableParent() {
+        return buttons;
+    }
+
+    public final String getName2() {
+        return "SoftButton";
+    }
+
+    /**
+     * Duplicates are ignored. New keys go to the front, except the menu key, which goes last when
+     * there are three buttons.
+     */
+    public final void addSoftKey(NamedItem item) {
+        if (softKeys.contains(item)) {
+            return;
+        }
+
+        // the menu key goes last when there are three buttons
+        if (buttons.length > 2 && item == form.getMenuKey()) {
+            softKeys.addElement(item);
+        } else {
+            softKeys.insertElementAt(item, 0);
+        }
+        updateButtons();
+    }
+
+    /**
+     * An index outside the list throws ArrayIndexOutOfBoundsException.
+     */
+    public final NamedItem getSoftKey(int idx) {
+        return (NamedItem) softKeys.elementAt(idx);
+    }
+
+    /**
+     * Returns the number of soft keys.
+     */
+    public final int requestFocusInChildren() {
+        return softKeys.size();
+    }
+
+    /**
+     * idx must be from 0 to size inclusive, or Vector throws.
+     */
+    public final void insertSoftKey(NamedItem item, int idx) {
+        if (softKeys.contains(item)) {
+            return;
+        }
+        softKeys.insertElementAt(item, idx);
+        updateButtons();
+    }
+
+    /**
+     * Removes every soft key.
+     */
+    public final void componentNames() {
+        softKeys.removeAllElements();
+        updateButtons();
+    }
+
+    public final void removeSoftKey(NamedItem item) {
+        softKeys.removeElement(item);
+        updateButtons();
+    }
+
+    /**
+     * Remembers the key so onKeyPressed can match the press. Center soft shares the right button.
+     */
+    public final void onActionChanged(int currentAction) {
+        this.currentAction = currentAction;
+        // pressed the left soft
+        if (currentAction == Display.KEY_LEFT_SOFT) {
+            if (leftButton != null) {
+                leftButton.requestFocus();
+            }
+        } else if (currentAction == Display.KEY_RIGHT_SOFT
+                || currentAction == Display.KEY_CENTER_SOFT) {
+            // pressed the right soft or center soft
+            if (rightButton != null) {
+                rightButton.requestFocus();
+            }
+        } else if (Device.getInstance().getGameAction(currentAction) == 8) {
+            centerButton.requestFocus();
+        }
+    }
+
+    /**
+     * A state button is pressed only when this key matches the one last passed to onActionChanged.
+     * Back and menu keys are handled separately after that.
+     */
+    public final void onKeyPressed(int keyCode) {
+        if (currentAction == Display.KEY_LEFT_SOFT
+                && keyCode == Display.KEY_LEFT_SOFT && leftButton != null) {
+            leftButton.pressed();
+        } else if ((currentAction == Display.KEY_RIGHT_SOFT
+                || currentAction == Display.KEY_CENTER_SOFT)
+                && (keyCode == Display.KEY_RIGHT_SOFT || keyCode == Display.KEY_CENTER_SOFT)
+                && rightButton != null) {
+            rightButton.pressed();
+        } else if (Device.getInstance().getGameAction(keyCode) == 8
+                && Device.getInstance().getGameAction(currentAction) == 8
+                && this.centerButton != null) {
+            this.centerButton.pressed();
+        }
+
+        softKeys.size();
+
+        NamedItem command = null;
+        if (keyCode == Display.KEY_BACK) {
+            command = form.getBackCommand();
+        } else if (keyCode == Display.KEY_MENU || keyCode == Display.KEY_MENU_ALT) {
+            command = form.getMenuCommand();
+        }
+        if (command != null) {
+            Event evt = new Event(command, keyCode);
+            command.onAction(evt);
+            if (!evt.isConsumed()) {
+                form.dispatchCommand(command);
+            }
+        }
+    }
+
+    /**
+     * Reloads the Menu style, in place when it is empty. A temporary Form releases the menu
+     * painter, then the buttons are restyled and laid out.
+     */
+    public final void release() {
+        super.release();
+        if (menuLayout.isEmpty()) {
+            menuLayout.setStyle(Localizer.getTheme().getStyle("Menu"));
+        } else {
+            menuLayout = Localizer.getTheme().getStyle("Menu");
+        }
+        if (menuPainter != null) {
+            Form tempForm = new Form();
+            tempForm.setRenderer(menuPainter);
+            tempForm.release();
+        }
+        for (int i = 0; i < buttons.length; i++) {
+            initButton(buttons[i]);
+        }
+        layoutNow();
+    }
+
+    /**
+     * Accessors used from other classes in the package.
+     */
+    static Item getRightButton(SoftButtonBar softButtonBar) {
+        return softButtonBar.rightButton;
+    }
+
+    static Item getCenterButton(SoftButtonBar softButtonBar) {
+        return softButtonBar.centerButton;
+    }
+
+    static CommandBar getSoftListener(SoftButtonBar softButtonBar) {
+        return softButtonBar.softKeyListener;
+    }
+
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Workers start at threadCount and grow on demand up to maxThreads. Jobs are keyed by the priority
+ * given to execute.
+ */
+public final class ThreadPool {
+    private int maxThreads;
+    private int threadCount;
+    private Vector workers = new Vector();
+    private boolean running = false;
+    private boolean notified = false;
+    protected JobQueue queue = new JobQueue();
+
+    public ThreadPool(int maxThreads, int threadCount) {
+        this.maxThreads = maxThreads;
+        this.threadCount = threadCount;
+    }
+
+    /**
+     * Starts threadCount workers plus one extra thread running MessageQueueWorker.
+     */
+    public final void start3() {
+        this.running = true;
+
+        for (int i = 0; i < this.threadCount; ++i) {
+            Worker worker;
+            (worker = new Worker(this)).start();
+            this.workers.addElement(worker);
+        }
+
+        (new Thread(new MessageQueueWorker(this))).start();
+    }
+
+    /**
+     * Sets notified so that a thread blocked in waitForSlot leaves its loop.
+     */
+    protected final synchronized void signal() {
+        this.notified = true;
+        this.notify();
+    }
+
+    // waits until signalled while the pool is full; false when interrupted
+    private synchronized boolean waitForSlot() {
+        // Reset first, so a signal sent before this call is not counted.
+        this.notified = false;
+        while (!this.notified) {
+            if (this.workers.size() < this.maxThreads) {
+                break;
+            }
+
+            try {
+                this.wait();
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns an idle worker, else a new one while below maxThreads, else waits and scans again.
+     * Returns null only when interrupted.
+     */
+    public final Worker acquireWorker() {
+        do {
+            for (int i = 0; i < this.workers.size(); ++i) {
+                Worker worker;
+                if (!(worker = (Worker) this.workers.elementAt(i)).isBusy()) {
+                    return worker;
+                }
+            }
+
+            if (this.workers.size() < this.maxThreads) {
+                Worker worker;
+                (worker = new Worker(this)).start();
+                this.workers.addElement(worker);
+                return worker;
+            }
+        } while (this.waitForSlot());
+
+        return null;
+    }
+
+    public final synchronized void execute(Runnable runnable, int priority) {
+        IntKeyed job;
+        (job = new IntKeyed(priority)).setRunnable(runnable);
+        this.enqueue(job);
+    }
+
+    private synchronized void enqueue(Job job) {
+        // Offer and notify run with the pool lock held. The queue's own monitor must be held to
+        // notify a thread waiting on it.
+        this.queue.offer(job);
+        synchronized (this.queue) {
+            this.queue.notify();
+        }
+    }
+
+    private synchronized Job dequeue() {
+        return (Job) this.queue.poll();
+    }
+
+    /**
+     * Static access to dequeue for callers outside the class.
+     */
+    static Job dequeueFrom(ThreadPool pool) {
+        return pool.dequeue();
+    }
+}
