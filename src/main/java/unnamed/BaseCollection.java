@@ -5,7 +5,7 @@ package unnamed;
  * minimizar el esfuerzo requerido para implementar la interfaz.
  *
  */
-public abstract class BaseCollection implements ItemSource {
+public abstract class BaseCollection implements SizedCollection {
 
     /**
      * La clase base esqueleto para los objectos ItemSource, para usar con el operador
@@ -101,7 +101,7 @@ public abstract class BaseCollection implements ItemSource {
      */
     public boolean add(Object o) {
         // Subclasses that accept elements must override this; addAll and BaseQueue depend on it.
-        throw new NotSupportedException();
+        throw new UnsupportedException();
     }
 
     /**

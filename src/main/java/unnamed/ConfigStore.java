@@ -9,7 +9,6 @@ import java.util.Enumeration;
 public class ConfigStore extends Json {
 
 	private Json delegate;
-	private static Class cachedClass;
 
 	public ConfigStore(Json raw) {
 		this.delegate = raw;
@@ -40,19 +39,7 @@ public class ConfigStore extends Json {
 		} catch (WrappedException e) {
 
 			if (Log.infoEnabled) {
-				Class clxx;
-				// The logging tag class is resolved lazily once and cached in cachedClass. The
-				// lookup runs only when info logging is on.
-				if ((clxx = cachedClass) == null) {
-					try {
-						clxx = Class.forName("pc");
-					} catch (ClassNotFoundException ex) {
-						throw new NoClassDefFoundError(ex
-								.getMessage());
-					}
-					cachedClass = clxx;
-				}
-				Log.logWarn(clxx.getName(), e.getMessage());
+				Log.logWarn("ConfigStore", e.getMessage());
 			}
 		}
 
@@ -67,17 +54,7 @@ public class ConfigStore extends Json {
 			return Float.valueOf(this.delegate.readString(key));
 		} catch (Exception e) {
 			if (Log.infoEnabled) {
-				Class clxx;
-				if ((clxx = cachedClass) == null) {
-					try {
-						clxx = Class.forName("pc");
-					} catch (ClassNotFoundException ex) {
-						throw new NoClassDefFoundError(ex
-								.getMessage());
-					}
-					cachedClass = clxx;
-				}
-				Log.logWarn(clxx.getName(), e.getMessage());
+				Log.logWarn("ConfigStore", e.getMessage());
 			}
 		}
 
@@ -90,17 +67,7 @@ public class ConfigStore extends Json {
 			return new Integer(this.delegate.readInt(key));
 		} catch (WrappedException e) {
 			if (Log.infoEnabled) {
-				Class clxx;
-				if ((clxx = cachedClass) == null) {
-					try {
-						clxx = Class.forName("pc");
-					} catch (ClassNotFoundException ex) {
-						throw new NoClassDefFoundError(ex
-								.getMessage());
-					}
-					cachedClass = clxx;
-				}
-				Log.logWarn(clxx.getName(), e.getMessage());
+				Log.logWarn("ConfigStore", e.getMessage());
 			}
 		}
 
@@ -135,24 +102,7 @@ public class ConfigStore extends Json {
 				return str;
 		} catch (WrappedException e) {
 			if (Log.infoEnabled) {
-				Class clxx;
-
-				if ((clxx = cachedClass) == null) {
-
-					try {
-						clxx = Class.forName("pc");
-
-					} catch (ClassNotFoundException ex) {
-
-						throw new NoClassDefFoundError(ex
-								.getMessage());
-					}
-
-					cachedClass = clxx;
-
-				}
-
-				Log.logWarn(clxx.getName(), e.getMessage());
+				Log.logWarn("ConfigStore", e.getMessage());
 
 			}
 		}
@@ -191,6 +141,10 @@ public class ConfigStore extends Json {
 
 	public final Object getAttribute(String key) {
 		return this.delegate.getAttribute(key);
+	}
+
+	public final JsonValue toJsonValue() {
+		return this;
 	}
 
 	public String toString() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntKeyed extends ObjectArrayList implements Sortable, Keyed
+public final class IntKeyed extends Job implements Sortable, Keyed
 {
     public IntKeyed(int key) {
         value=key;

@@ -49,7 +49,7 @@ public final class JsonArrayWrapper extends JSONArray {
     public final ConfigStore getJsonObject(int index) {
         try {
             return new ConfigStore(new ConfigStore(
-                    wrapped.b(index)));
+                    wrapped.getJSONObject(index)));
         } catch(JSONException e) {
             return null;
         }

@@ -35,7 +35,7 @@ class ListIterator implements Cursor2 {
      * @return true if the iterator has more elements
      */
     public final boolean hasMore() {
-        return this.index != this.list.size();
+        return this.index != this.list.getCount();
     }
 
     /**
@@ -45,7 +45,7 @@ class ListIterator implements Cursor2 {
      * @throws NoSuchElementException if there are no more
      *                                     elements
      */
-    public final Object next() {
+    public final Object current() {
         this.checkForComodification();
 
         // Running past the end surfaces as IndexOutOfBoundsException from getItem.
@@ -67,7 +67,7 @@ class ListIterator implements Cursor2 {
      *
      * @throws IllegalStateException if next has not been called since the last removal
      */
-    public final void remove() {
+    public final void reset() {
         if (this.lastReturned == -1) {
             throw new IllegalStateException();
         } else {

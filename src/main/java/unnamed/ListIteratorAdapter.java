@@ -18,7 +18,7 @@ final class ListIteratorAdapter extends BaseCollection {
      *
      * @return a cursor over the keys
      */
-    public final Cursor2 iterator() {
+    public final Cursor2 getSource() {
         // Keys come straight from the map's own iterator; this view holds no copy, so map changes
         // show through.
         return this.source.newKeyIterator();
@@ -29,7 +29,7 @@ final class ListIteratorAdapter extends BaseCollection {
      *
      * @return the number of elements in this collection
      */
-    public final int size() {
+    public final int getCount() {
         // Reads the map's size field on every call, so it always matches the current map.
         return this.source.size;
     }

@@ -12,11 +12,11 @@ final class MessageQueueWorker implements Runnable
 	public final void run()
 	{
 		Worker worker;
-		ItemSource item;
+		Job item;
 		while (true)
 		{
 			worker = this.queue.acquireWorker();
-			if ((item = (ItemSource) ThreadPool.dequeueFrom(queue)) != null)
+			if ((item = ThreadPool.dequeueFrom(queue)) != null)
 			{
 				worker.execute(item);
 				worker.release();
@@ -28,7 +28,8 @@ final class MessageQueueWorker implements Runnable
 				{
 					try
 					{
-						this.queue.queue.wait();
+						if (this.queue.queue.isEmpty())
+							this.queue.queue.wait();
 					}
 					catch (InterruptedException e)
 					{

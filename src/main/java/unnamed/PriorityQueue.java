@@ -94,7 +94,7 @@ public final class PriorityQueue extends BaseQueue {
             }
         } else {
             for (int i = 1; i <= size; i++) {
-                if (comparator.compare() == 0) {
+                if (comparator.compare(heap[i], object) == 0) {
                     removeAt(i);
                     return true;
                 }
@@ -170,7 +170,7 @@ public final class PriorityQueue extends BaseQueue {
         } else {
             while (k > 1) {
                 int parent = k >>> 1;
-                if (comparator.compare()<=0) {
+                if (comparator.compare(heap[parent], heap[k])<=0) {
                     break;
                 }
                 Object x = heap[parent];
@@ -221,13 +221,13 @@ public final class PriorityQueue extends BaseQueue {
                 }
                 int leastChild;
                 if (left < size
-                        && comparator.compare() > 0) {
+                        && comparator.compare(heap[left], heap[right]) > 0) {
                     leastChild = right;
                 } else {
                     leastChild = left;
                 }
 
-                if (comparator.compare()<=0) {
+                if (comparator.compare(heap[k], heap[leastChild])<=0) {
                     break;
                 }
                 Object x = heap[leastChild];

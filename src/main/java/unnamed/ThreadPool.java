@@ -12,7 +12,20 @@ public final class ThreadPool {
     private Vector workers = new Vector();
     private boolean running = false;
     private boolean notified = false;
-    protected JobQueue queue = new JobQueue();
+    protected PriorityQueue queue = new PriorityQueue();
+
+    private static ThreadPool instance;
+
+    /**
+     * The shared pool, made and started on first use: one worker, growing to three.
+     */
+    public static synchronized ThreadPool getInstance() {
+        if (instance == null) {
+            instance = new ThreadPool(3, 1);
+            instance.start3();
+        }
+        return instance;
+    }
 
     public ThreadPool(int maxThreads, int threadCount) {
         this.maxThreads = maxThreads;
@@ -44,8 +57,7 @@ public final class ThreadPool {
 
     // waits until signalled while the pool is full; false when interrupted
     private synchronized boolean waitForSlot() {
-        // Reset first, so a signal sent before this call is not counted.
-        this.notified = false;
+        // A signal sent since the last wait counts, so a worker freed during the scan is not missed.
         while (!this.notified) {
             if (this.workers.size() < this.maxThreads) {
                 break;
@@ -58,6 +70,7 @@ public final class ThreadPool {
             }
         }
 
+        this.notified = false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueAdapter extends cw
+final class ValueAdapter extends BaseIterator
 {
 	//~ Constructors
 

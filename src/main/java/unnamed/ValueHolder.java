@@ -10,7 +10,7 @@ final class ValueHolder extends BaseIterator {
 
    public final Object getValue() {
       HashEntry entry;
-      return ChainedHashMap.unmaskNull((entry = super.getCurrentEntry()).key);
+      return ChainedHashMap.unmaskNull((entry = super.nextEntry()).key);
    }
 
    ValueHolder(ChainedHashMap map) {

@@ -8,8 +8,8 @@ final class WrappedCursor implements Cursor2 {
     WrappedCursor(SourceAdapter owner) {
         this.owner = owner;
         // The cursor is opened once, at construction, on the entry set of owner.source; all calls
-        // forward to it.
-        this.inner = owner.source.entrySet().openCursor();
+        // forward to it, and current gives each entry's key.
+        this.inner = owner.source.entrySet().getSource();
     }
 
     @Override
@@ -19,7 +19,7 @@ final class WrappedCursor implements Cursor2 {
 
     @Override
     public Object current() {
-        return this.inner.current();
+        return ((Entry) this.inner.current()).getKey();
     }
 
     @Override

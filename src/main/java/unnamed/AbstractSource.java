@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A collection whose cursor, count and membership test are given as openCursor, size and
+ * containsItem.
+ */
+abstract class AbstractSource extends BaseCollection {
+
+	public abstract Cursor2 openCursor();
+
+	public abstract int size();
+
+	public abstract boolean containsItem(Object item);
+
+	public final Cursor2 getSource() {
+		return openCursor();
+	}
+
+	public final int getCount() {
+		return size();
+	}
+
+	public final boolean contains(Object item) {
+		return containsItem(item);
+	}
+}

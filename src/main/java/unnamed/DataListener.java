@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the data of an IndexedCollection.
+ */
+public interface DataListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A collection with positions.
+ */
+interface IndexedList extends SizedCollection {
+
+	Cursor listIterator();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A JSON value whose toString is its JSON text.
+ */
+public interface JsonValue {
+}

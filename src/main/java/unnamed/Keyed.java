@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that carries a key.
+ */
+interface Keyed {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * List cursor that starts at a given position.
+ */
+final class SelectableItem extends ListIterator implements Cursor {
+
+	SelectableItem(BaseList list, int index) {
+		super(list, (char) 0);
+		this.index = index;
+	}
+
+	public final Object next() {
+		return current();
+	}
+
+	public final void remove() {
+		reset();
+	}
+}

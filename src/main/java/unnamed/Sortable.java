@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Orders itself against another element: negative, zero or positive.
+ */
+interface Sortable {
+
+	int compareTo(Object other);
+}
