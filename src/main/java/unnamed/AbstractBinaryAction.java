@@ -42,12 +42,10 @@ public abstract class AbstractBinaryAction implements Paintable {
 	}
 
 	public AbstractBinaryAction setMirrored(boolean mirrored) {
-		AbstractBinaryAction animation = setMirrored(false);
-
-		return animation;
+		return this;
 	}
 
-	public abstract boolean isVisible();
+	public abstract boolean tick();
 
 	public abstract void draw(Graphics2 graphics);
 }

@@ -15,7 +15,7 @@ implements ActionListener
     /**
      * Returns to the previous page by popping the Navigator stack.
      */
-    public final void execute(Event cd1)
+    public final void onEvent(Event cd1)
     {
         Navigator.pop();
     }

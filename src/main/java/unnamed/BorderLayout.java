@@ -129,7 +129,7 @@ public final class BorderLayout extends LayoutBase {
      * @param parent the container definition
      */
     public final void layoutContainer(LayoutContainer parent) {
-        TitleBar style;
+        Style style;
         // top and left start inside the padding. bottom and right are far edges: layout size minus
         // border and padding; e.g. layout height 200, top border 2 and bottom padding 5 give
         // bottom 193.

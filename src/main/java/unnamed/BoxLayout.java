@@ -20,7 +20,7 @@ public final class BoxLayout extends LayoutBase
             int j = cn1.getPreferredWidth() - cn1.getHorizontalBorder() - cn1.getInsets().getPadding(false, 3) - cn1.getInsets().getPadding(false, 1);
             int k = cn1.getPreferredHeight() - cn1.getVerticalBorder() - cn1.getInsets().getPadding(false, 2) - cn1.getInsets().getPadding(false, 0);
             Component t = target;
-            Insets insets = t.getInsets();
+            Style insets = t.getInsets();
             int i1 = insets.getMargin(false, 1);
             int j1 = insets.getMargin(false, 3);
             i = 0 + (t.getWidth() + (i1 + j1));

@@ -11,11 +11,10 @@ final class CallbackRunner implements Runnable {
     }
 
     /**
-     * The start is recorded and defaults are applied to the task before it is advanced.
+     * The start is recorded before the task is advanced.
      */
     public void run() {
-        this.owner.manager.recordStart();
-        this.owner.manager.applyDefaults(this.callback);
+        this.owner.recordStart();
         HttpTask.advance(this.callback);
     }
 

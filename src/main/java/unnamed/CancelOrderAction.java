@@ -18,7 +18,7 @@ final class CancelOrderAction implements ActionListener {
         this.orderId = oId;
     }
 
-    public final void onAction(Event evt) {
+    public final void onEvent(Event evt) {
         dialog.onResume();
         OrderDetailScreen.submitOrderAction(order.detail.owner,
                 true, orderId);

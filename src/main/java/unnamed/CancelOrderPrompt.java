@@ -13,7 +13,7 @@ final class CancelOrderPrompt implements ActionListener {
         orderNo = oId;
     }
 
-    public final void onAction(Event evt) {
+    public final void onEvent(Event evt) {
         ConfirmDialog confirmDialog;
         (confirmDialog = new ConfirmDialog("\u53d6\u6d88\u8ba2\u5355",
                 detail.owner))

@@ -13,11 +13,11 @@ final class CategoryClickListener implements ActionListener {
       this.categories = categories;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       try {
          int index = this.tabView.getSelected().getIndex();
-         NewsListScreen.getNavState(this.owner).selectedIndex = (byte)index;
-         Category category = (Category)this.categories.elementAt(index);
+         NewsListScreen.getPageData(this.owner).selectedIndex = (byte)index;
+         NewsItem category = (NewsItem)this.categories.elementAt(index);
          NewsListScreen.openNewsDetail(this.owner, category.getId().intValue());
       } catch (Exception e) {
          if (Log.consoleEnabled) {

@@ -35,11 +35,11 @@ public final class CheckBoxItem extends Item {
    }
 
    public final void paint(Graphics2 graphics) {
-      Localizer.getInstance().getRenderer().paintItemHover(graphics, this);
+      Localizer.getInstance().getRenderer().paintThumb(graphics, this);
    }
 
-   public final Dimension getRenderer() {
-      return Localizer.getInstance().getRenderer().measureItem(this);
+   protected final Dimension createView() {
+      return Localizer.getInstance().getRenderer().measureThumb(this);
    }
 
    protected final String describe() {

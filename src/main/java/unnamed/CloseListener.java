@@ -15,7 +15,7 @@ implements ActionListener
     /**
      * Same confirm-exit path as CloseAction, as an ActionListener.
      */
-    public final void execute(Event cd1)
+    public final void onEvent(Event cd1)
     {
         Navigator.confirmExit();
     }

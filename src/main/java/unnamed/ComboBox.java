@@ -14,7 +14,7 @@ public class ComboBox extends Form {
         super(indexedCollection);
         this.setName("ComboBox");
         ((ListItemRenderer) super.getRenderer()).setNumbered(false);
-        this.setFocusable(false);
+        this.focusable = false;
         this.setHorizontal(false);
         this.setColumns(1);
         Renderable renderable;
@@ -23,7 +23,7 @@ public class ComboBox extends Form {
             (component = (Component) this.getRenderer()).setName("ComboBoxItem");
         }
         Component component1;
-        if ((component1 = this.getRenderer().getParentComponent()) != null)
+        if ((component1 = this.getRenderer().resolveText()) != null)
             component1.setName("ComboBoxFocus");
     }
 
@@ -67,7 +67,7 @@ public class ComboBox extends Form {
         (container = new Container("ComboBoxPopup", "")).setPopup(true);
         container.setBorder(Transitions.none());
         container.setBackground(Transitions.none());
-        container.add(new BorderLayout());
+        container.setLayout(new BorderLayout());
         ComboBox comboBox = this;
         Form form;
         (form = new Form(this.getModel())).setSelectedIndex(this.getSelectedIndex());
@@ -79,9 +79,9 @@ public class ComboBox extends Form {
         (form2 = form).owner = owner;
         form2.host = this;
         container.add("Center", form2);
-        Display display = this.getDisplay();
+        Screen display = this.getDisplay();
         form2.getStyle().setBackground(null);
-        Margins margins2 = container.getContentPane().getMargins();
+        Style margins2 = container.getContentPane().getMargins();
         // Popup width is this width plus the theme's vertical space measure, capped at the display
         // content pane width.
         int n = Math.min((((this.getWidth() + Localizer.getTheme().getRenderer().measureVerticalSpace())) + 0), display.getContentPane().getWidth());
@@ -97,7 +97,7 @@ public class ComboBox extends Form {
             Component parent;
             if ((parent = (component = display.getComponent(0)).getParent()) != null) {
                 n3 = n6 - parent.getHeight();
-                Margins margins3 = parent.getMargins();
+                Style margins3 = parent.getMargins();
                 n6 = n3 - (margins3.getMargin(0) + margins3.getMargin(2));
             }
         }
@@ -136,13 +136,13 @@ public class ComboBox extends Form {
         }
         int n8 = this.getIndex();
         // Horizontal scroll is zeroed while the popup is shown and restored afterwards;
-        // Display.suppressRepaint is set only around the call.
+        // Screen.suppressRepaint is set only around the call.
         n6 = display.getScrollX();
         display.setScrollX(0);
-        Display.suppressRepaint = true;
+        Screen.suppressRepaint = true;
         // Each bound is clamped to zero or more.
         NamedItem result = container.showAtBounds(Math.max(n3, 0), Math.max(n4, 0), Math.max(n7, 0), Math.max(n2, 0), false, true);
-        Display.suppressRepaint = false;
+        Screen.suppressRepaint = false;
         display.setScrollX(n6);
         if (result == container.cancelButton) {
             n3 = n8;
@@ -161,12 +161,17 @@ public class ComboBox extends Form {
         super.onActionChanged(n);
     }
 
-    public final void onPointerPressed(int n, int n2) {
+    /** Arrows move the focus past a closed combo box; its popup list takes them. */
+    public final boolean takesArrow(int action) {
+        return false;
+    }
+
+    public final void handleClick(int n, int n2) {
         if (this.canOpen())
             this.showPopup();
     }
 
-    public final void paintTo(Graphics2 g) {
+    protected void paint(Graphics2 g) {
         Localizer.getTheme().getRenderer().paintArrow(g, this);
     }
 

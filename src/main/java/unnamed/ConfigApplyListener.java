@@ -13,18 +13,18 @@ public ConfigApplyListener(HomeActivity activity, Vector itemList, Vector extraL
 	extras = extraList;
 }
 
-public final void onClick(Event event) {
-	ListPage listPage = new ListPage();
+public final void onEvent(Event event) {
+	PageArgs listPage = new PageArgs();
 	// All config fields are set before the list page is shown. Crazy lists are copied only when
-	// includeCrazy is set; otherwise their old values stay.
-	HomeActivity.getConfig(owner).active = true;
+	// hasCache is set; otherwise their old values stay.
+	HomeActivity.getConfig(owner).loaded = true;
 	HomeActivity.getConfig(owner).mode = 2;
-	HomeActivity.getConfig(owner).itemList = items;
-	HomeActivity.getConfig(owner).extraList = extras;
-	if(HomeActivity.getConfig(owner).includeCrazy) {
+	HomeActivity.getConfig(owner).newsList = items;
+	HomeActivity.getConfig(owner).newsTitles = extras;
+	if(HomeActivity.getConfig(owner).hasCache) {
 		HomeActivity.getConfig(owner).crazyList = HomeActivity.getCrazyList(owner);
 		HomeActivity.getConfig(owner).crazyTitles = HomeActivity.getCrazyTitles(owner);
 	}
-	Navigator.show(listPage);
+	Navigator.pushPage(listPage);
 }
 }

@@ -23,12 +23,12 @@ public final class ConfirmDialog extends Container implements ItemPainter {
 
 		this.title = title;
 		this.parent = parent;
-		setHeader(new TitleBar(Resources.getInstance().lookup("Menu")));
+		setHeader(new Style(Localizer.getInstance().getStyle("Menu")));
 		setLayout(new StackLayout(2));
 		getBody().getStyle().setPadding(0, 0, 0, 0);
 		getBody().getStyle().setMargin(0, 0, 0, 0);
-		getBody().getIdleStyle().setPainter((ItemPainter) this);
-		getBody().getFocusStyle().setPainter((ItemPainter) this);
+		getBody().getUnselectedStyle().setPainter((ItemPainter) this);
+		getBody().getSelectedStyle().setPainter((ItemPainter) this);
 		setFocusable(false);
 		getBody().setFocusable(false);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a ConfigStore and a counter; the counter starts at zero, and clearContext drops the store.
+ * Holds a ConfigStore and a counter; the counter starts at zero, and onTriggered drops the store.
  */
 public final class ContextHolder extends TimedTask {
 	private ConfigStore context;
@@ -14,7 +14,7 @@ public final class ContextHolder extends TimedTask {
 	{
 		return context;
 	}
-	public final void clearContext()
+	public final void onTriggered()
 	{
 		context=null;
 		return;
@@ -30,6 +30,6 @@ public final class ContextHolder extends TimedTask {
 	public ContextHolder() {
 		super();
 		count=0;
-		setTaskClass(bn.class);
+		setTaskClass(MessagePage.class);
 	}
 }

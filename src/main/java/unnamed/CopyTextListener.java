@@ -1,13 +1,13 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            AboutScreen, TextSource, StringUtil, ApiClient
+//            AboutScreen, TextInput2, StringUtil, ApiClient
 
 final class CopyTextListener
 implements ActionListener
 {
 
-    CopyTextListener(AboutScreen aboutscreen, TextSource textsource)
+    CopyTextListener(AboutScreen aboutscreen, TextInput2 textsource)
     {
         context = aboutscreen;
         item = textsource;
@@ -16,17 +16,17 @@ implements ActionListener
     /**
      * Runs a product search with the source's text; null or empty text does nothing.
      */
-    public final void execute(Event cd1)
+    public final void onEvent(Event cd1)
     {
     	
         String s;
 
-        if(!StringUtil.isEmpty(s = item.getContent()))
+        if(!StringUtil.isEmpty(s = item.getText()))
         {
             ApiClient.searchProducts(s);
         }
     }
 
     private AboutScreen context;
-    private final TextSource item;
+    private final TextInput2 item;
 }

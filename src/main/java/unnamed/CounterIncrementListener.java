@@ -8,13 +8,13 @@ final class CounterIncrementListener implements ActionListener {
     }
 
     /**
-     * Each event adds one to the screen counter and only then sets state 21.
+     * Each event moves to the next page and loads it forward (21).
      */
     public final void onEvent(Event event) {
         NewsListScreen screen;
         screen = this.counter;
-        NewsListScreen.setCounter(screen,
-                NewsListScreen.getCounter(screen) + 1);
-        NewsListScreen.setState(this.counter, 21);
+        NewsListScreen.setPageIndex(screen,
+                NewsListScreen.getPageIndex(screen) + 1);
+        NewsListScreen.loadPage(this.counter, 21);
     }
 }

@@ -14,7 +14,7 @@ final class CrazyBuyListener implements ResponseListener {
          Log.logDebug("doCrazyBuy", "onEnd");
       }
 
-      JsonArrayWrapper crazyInfo = transfer.getData().getList("carzyInfo");
+      JsonArrayWrapper crazyInfo = transfer.getStore().getList("carzyInfo");
 
       try {
          Vector crazyList = OrderWare.parseList(crazyInfo, 0);
@@ -27,7 +27,7 @@ final class CrazyBuyListener implements ResponseListener {
 
          HomeActivity.setCrazyTitles(this.owner, titles);
          HomeActivity.setCrazyList(this.owner, crazyList);
-         HomeActivity.showCrazyBuyFor(this.owner, crazyList, titles);
+         HomeActivity.showCrazyBuy(this.owner, crazyList, titles);
          this.owner.topImage = ThemeLoader.getTheme().getImage("top");
       } catch (WrappedException e) {
          if (Log.debugEnabled) {

@@ -2,16 +2,16 @@ package unnamed;
 
 final class DisplayToggleAction implements ActionListener
 {
-	private MyAccountPage host;
+	private MyJdPage host;
 	private final ColorButton panel;
 
-	DisplayToggleAction(MyAccountPage host, ColorButton panel)
+	DisplayToggleAction(MyJdPage host, ColorButton panel)
 	{
 		this.host = host;
 		this.panel = panel;
 	}
 
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		this.panel.hide(true);
 		Session.reset();

@@ -88,9 +88,9 @@ public final class EventDispatcher {
      * Fires a property change event to all listeners.
      *
      * @param arg             Property name
-     * @param ts A TitleBar on which property is changing.
+     * @param ts A Style on which property is changing.
      */
-    public final void fireStringEvent(String arg, TitleBar ts) {
+    public final void fireStringEvent(String arg, Style ts) {
         if (this.listeners != null && this.listeners.size() != 0) {
             StylePropertyListener[] tempListeners;
             synchronized (this) {
@@ -130,10 +130,10 @@ public final class EventDispatcher {
      *
      * @param listeners the listeners
      * @param property          Property name
-     * @param ts A TitleBar on which property is changing.
+     * @param ts A Style on which property is changing.
      */
     private static void dispatchStringTargets(StylePropertyListener[] listeners, String property,
-        TitleBar ts) {
+        Style ts) {
         for (int i = 0; i < listeners.length; ++i) {
             listeners[i].onStringEvent(property, ts);
         }
@@ -276,6 +276,35 @@ public final class EventDispatcher {
         } else {
             for (int i = 0; i < listeners.length; ++i) {
                 listeners[i].onRemoved(component);
+            }
+        }
+    }
+
+    /**
+     * Delivers the dispatcher's pending listeners and payload; the array type of the listener copy
+     * tells which kind of event it is.
+     */
+    private static final class DispatchTask implements Runnable {
+        private final EventDispatcher owner;
+
+        DispatchTask(EventDispatcher owner) {
+            this.owner = owner;
+        }
+
+        public void run() {
+            Object[] targets = owner.pendingArgs;
+            Object payload = owner.pendingPayload;
+            if (targets instanceof IntEventListener[]) {
+                dispatchIntTargets((IntEventListener[]) targets, ((int[]) payload)[0], ((int[]) payload)[1]);
+            } else if (targets instanceof IntPairListener[]) {
+                dispatchIntPairTargets((IntPairListener[]) targets, ((int[]) payload)[0], ((int[]) payload)[1]);
+            } else if (targets instanceof StylePropertyListener[]) {
+                Object[] args = (Object[]) payload;
+                dispatchStringTargets((StylePropertyListener[]) targets, (String) args[0], (Style) args[1]);
+            } else if (targets instanceof ActionListener[]) {
+                dispatchActionTargets((ActionListener[]) targets, (Event) payload);
+            } else if (targets instanceof ChildListener[]) {
+                dispatchComponentTargets((ChildListener[]) targets, (Component) payload);
             }
         }
     }

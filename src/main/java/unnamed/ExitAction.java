@@ -7,7 +7,7 @@ final class ExitAction extends NamedItem
 {
 
     /**
-     * Menu item that ends the application through AppUtil.exit when chosen.
+     * Menu item that logs out through AppUtil.exit when chosen.
      */
     ExitAction(MainWindow mainwindow, String s)
     {

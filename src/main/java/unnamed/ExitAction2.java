@@ -2,15 +2,15 @@ package unnamed;
 
 final class ExitAction2 implements ActionListener
 {
-	private MyAccountPage host;
+	private MyJdPage host;
 
-	ExitAction2(MyAccountPage host)
+	ExitAction2(MyJdPage host)
 	{
 		this.host = host;
 	}
 
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
-		MyAccountPage.openStartScreen();
+		MyJdPage.openStartScreen();
 	}
 }

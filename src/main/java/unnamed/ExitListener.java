@@ -7,7 +7,7 @@ final class ExitListener implements ActionListener {
       this.owner = screen;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       if (ErrorScreen.getParent(this.owner) != null && !"0".equals(ErrorScreen.getParent(this.owner).getCode())) {
          ErrorScreen.showPrevious(this.owner);
       } else {

@@ -12,21 +12,21 @@ final class FavoriteListListener implements ResponseListener {
 		this.listModel = listModel;
 	}
 
-	public final void onParams(PropertyListener p) {
+	public final void fillRequest(PropertyListener p) {
 		p.setProperty("pin", Session.pin);
 		p.setProperty("pagesize", String.valueOf(FavoritesPage.getPageSize(panel)));
 		p.setProperty("page", String.valueOf(FavoritesPage.getPage(panel)));
 	}
 
 	/**
-	 * Clears the busy state on both page indicators; either may be null.
+	 * Enables both page buttons again; either may be null.
 	 */
-	public final void onError(HttpError error) {
+	public final void onFailure(HttpError error) {
 		if (FavoritesPage.getPrevIndicator(panel) != null) {
-			FavoritesPage.getPrevIndicator(panel).setBusy(false);
+			FavoritesPage.getPrevIndicator(panel).setEnabled(true);
 		}
 		if (FavoritesPage.getNextIndicator(panel) != null) {
-			FavoritesPage.getNextIndicator(panel).setBusy(false);
+			FavoritesPage.getNextIndicator(panel).setEnabled(true);
 		}
 	}
 
@@ -34,9 +34,9 @@ final class FavoriteListListener implements ResponseListener {
 	 * A missing result or an empty favoriteList shows the empty state. Otherwise the page is
 	 * cached under its page number, creating the cache on first use, and then shown.
 	 */
-	public final void onSuccess(HttpTransfer event) {
+	public final void onResponse(HttpTransfer event) {
 		ConfigStore result;
-		if ((result = event.getResult()) == null) {
+		if ((result = event.getStore()) == null) {
 			panel.showEmpty();
 			return;
 		}

@@ -8,22 +8,22 @@ final class FavoritePageListener implements ResponseListener {
 		this.panel = panel;
 	}
 
-	public final void onParams(PropertyListener p) {
+	public final void fillRequest(PropertyListener p) {
 		p.setProperty("pin", Session.pin);
 		p.setProperty("pagesize", String.valueOf(FavoritesPage.getPageSize(panel)));
 		// Requests the page after the current one, only to find out whether it exists.
 		p.setProperty("page", String.valueOf(FavoritesPage.getPage(panel) + 1));
 	}
 
-	public final void onError(HttpError error) {
+	public final void onFailure(HttpError error) {
 	}
 
-	public final void onSuccess(HttpTransfer event) {
+	public final void onResponse(HttpTransfer event) {
 		ConfigStore result;
 		JsonArrayWrapper favoriteList;
 
 		// More than one entry is needed to enable the next page; errors change nothing.
-		if (((result = event.getResult()) == null) || ((favoriteList = result.getList("favoriteList")) == null) || (favoriteList.length() <= 1))
+		if (((result = event.getStore()) == null) || ((favoriteList = result.getList("favoriteList")) == null) || (favoriteList.length() <= 1))
 			return;
 
 		FavoritesPage.enableNextPage(panel);

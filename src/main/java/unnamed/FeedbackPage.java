@@ -59,7 +59,7 @@ public class FeedbackPage extends MainWindow implements ActionListener{
         contactField.getMarginStyle().setPadding(1, space, space,
         space);
         
-        form.getLayout().setLayout(new BoxLayout2(form, false, false));
+        form.getStyle().setBgPainter(new BoxLayout2(form, false, false));
         
         form.add(typeLabel2);
         form.add(typeSelector);
@@ -71,7 +71,7 @@ public class FeedbackPage extends MainWindow implements ActionListener{
         form.add(contactField);
         
         // 工具条
-        MainWindowBar bar = getMenu();
+        CommandBar bar = getMenu();
         bar.addButton(1, submitText, this);
         bar.show();
     }
@@ -81,7 +81,7 @@ public class FeedbackPage extends MainWindow implements ActionListener{
         parent = (BlPageHolder) event;
     }
     
-    public final void submit(Event e) {// 提交按钮事件
+    public final void onEvent(Event e) {// 提交按钮事件
         // The selected index must lie inside typeOptions or the lookup throws.
         if (StringUtil.isEmpty(typeOptions[typeSelector.getSelectedIndex()])) {
             ConfirmDialog.showConfirm("反馈类型不能为空", this,
@@ -100,14 +100,14 @@ public class FeedbackPage extends MainWindow implements ActionListener{
         req.setProperty("contact", contactField.getText());
         req.setProperty("type", typeOptions[typeSelector.getSelectedIndex()]);
         // A missing partner setting is sent as an empty string.
-        req.setProperty("partner", ConfigReader.getValue("partner", ""));
+        req.setProperty("partner", ConfigReader.read("partner", ""));
         req.setProperty("content", contentField.getText());
         
         req.setName("feedBack");
         req.setPostMethod(true);
         // The callback holds this page so it can report the outcome through showMessage.
         req.attachHandler(new FeedbackCallback(this));
-        getTransfer().send(req);
+        getHttpManager().send(req);
     }
     
     static void showMessage(FeedbackPage feedbackFullPage,

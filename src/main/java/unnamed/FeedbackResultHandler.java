@@ -10,16 +10,16 @@ final class FeedbackResultHandler implements ResponseListener {
     /**
      * Any request error shows the same fixed warning over the owner.
      */
-    public final void onError(HttpError error) {
+    public final void onFailure(HttpError error) {
         ConfirmDialog.createWithButton("\u8b66\u544a", "\u63d0\u4ea4\u5931\u8d25,\u8bf7\u91cd\u8bd5!", "\u786e\u5b9a", this.owner);
     }
 
-    public final void onSuccess(HttpTransfer result) {
+    public final void onResponse(HttpTransfer result) {
         try {
-            Json json;
+            ConfigStore json;
             // The saveComment text is shown either way. Only when flag is true does the dialog get
             // a button whose listener pops the screen.
-            String message = (json = result.getJson()).getString("saveComment");
+            String message = (json = result.getStore()).getString("saveComment");
             if (json.getBoolean("flag")) {
                 ConfirmDialog dialog;
                 (dialog = ConfirmDialog.createWithAction("\u6d88\u606f", message, "\u8fd4\u56de", new DismissListener(this), this.owner)).layoutContent();
@@ -34,6 +34,6 @@ final class FeedbackResultHandler implements ResponseListener {
         }
     }
 
-    public final void onUpdate(PropertyListener listener) {
+    public final void fillRequest(PropertyListener listener) {
     }
 }

@@ -8,11 +8,11 @@ final class FunctionCallback implements Handler {
         this.owner = owner;
     }
 
-    public void onComplete() {
+    public void run() {
         // For a named request, the name is copied into "functionId" and the params text into
         // "body". Either way, the task then advances.
         if (this.owner.request.getName() != null) {
-            owner.request.setProperty("functionId",
+            owner.request.addHeader("functionId",
                     owner.request.getName());
             String str = this.owner.request.getParams().toString();
             if (Log.warnEnabled) {
@@ -20,7 +20,7 @@ final class FunctionCallback implements Handler {
                         .append(owner.request.getRetryCountValue())
                         .append("- body -->> ").append(str).toString());
             }
-            owner.request.setProperty("body", str);
+            owner.request.addHeader("body", str);
         }
         HttpTask.advance(owner);
     }

@@ -17,20 +17,7 @@ public final class FunctionTask extends TimedTask {
         return task.functionId;
     }
 
-    /**
-     * Resolves the task class once and caches it in RemittancePage.cachedClass, shared with that
-     * class. A missing class becomes NoClassDefFoundError.
-     */
     public FunctionTask() {
-        Class taskClass;
-        if ((taskClass = RemittancePage.cachedClass) == null)
-            try {
-                taskClass = Class.forName("es");
-            }
-            catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        RemittancePage.cachedClass = taskClass;
-        setTaskClass(taskClass);
+        setTaskClass(RemittancePage.class);
     }
 }

@@ -21,7 +21,7 @@ final class GlyphCache extends FontHandle{
         glyphWidth = image.getWidth();
         glyphHeight = image.getHeight();
         int i[] = new int[glyphWidth * glyphHeight];
-        image.readPixelsInto(i, 0, 0, 0, glyphWidth, glyphHeight);
+        image.getRGB(i, 0, 0, 0, glyphWidth, glyphHeight);
         // Moves the red byte into alpha and zeroes RGB, e.g. 0xFF80FF10 becomes 0x80000000, so red
         // level becomes glyph coverage.
         for(int j = 0; j < i.length; j++)
@@ -156,7 +156,7 @@ final class GlyphCache extends FontHandle{
                 // advances[i2]: a glyph at offset 40 drawn at x 100 puts the strip at 60.
                 graphics2.clipRect(k, l, widths[i2], glyphHeight);
                 if(graphics2.getClipX() > 0 && graphics2.getClipY() > 0)
-                    graphics2.drawImage(bitmap, k - advances[i2], l);
+                    graphics2.drawComponent(bitmap, k - advances[i2], l);
                 k += widths[i2];
                 graphics2.drawRect(clipLeft, clipTop, clipWidth, clipHeight);
             }

@@ -48,8 +48,8 @@ public class HomeActivity extends MainWindow {
 		// Search Edit and Search Button Panel
 		SearchInput searchInput = new SearchInput(this);
 		searchInput.setInputListener(new SearchInputListener(this, searchInput));
-		searchInput.setShowBorder(false);
-		searchInput.setScrollableY(false);
+		searchInput.setBordered(false);
+		searchInput.setMultiline(false);
 		Drawable searchImage = ThemeLoader.getTheme().getDrawable("search");
 		SearchBar searchBar = new SearchBar(this);
 		ColorButton searchButton = new ColorButton("搜索");
@@ -105,12 +105,12 @@ public class HomeActivity extends MainWindow {
 		crazyTitlePanel.add(crazyListPanel);
 		newsTitlePanel.add(newsListPanel);
 
-		// The toggle gets false whenever showSections is false, whatever the section flag says.
+		// Until a section button was pressed (showSections), both sections start open.
 		crazyBuyButton.setActionListener(new HomeModeToggle(this, crazyTitlePanel,
-				crazyListPanel, config.showSections ? config.showCrazy : false));
+				crazyListPanel, config.showSections ? config.showCrazy : true));
 
 		newsButton.setActionListener(new NewsModeToggle(this, newsTitlePanel,
-				newsListPanel, config.showSections ? config.showNews : false));
+				newsListPanel, config.showSections ? config.showNews : true));
 
 		titlePanel.add(crazyBuyButton);
 		titlePanel.add(crazyTitlePanel);
@@ -180,7 +180,7 @@ public class HomeActivity extends MainWindow {
 				request.setName("jdNews");
 				request.setProperty("page", "1");
 				request.setProperty("pagesize", "3");
-				request.attachHandler(new NewsListener(this));
+				request.attachHandler(new JdNewsListener(this));
 				getHttpManager().send(request);
 			} catch (Exception e) {
 				if (Log.debugEnabled)
@@ -374,7 +374,7 @@ public class HomeActivity extends MainWindow {
 			request.setName("jdNews");
 			// The id is sent as decimal text, for example 42 becomes "42".
 			request.setProperty("jdNewsId", new StringBuffer().append(newsId).toString());
-			request.attachHandler(new NewsDetailListener(owner));
+			request.attachHandler(new JdNewsListener2(owner));
 			owner.getHttpManager().send(request);
 		} catch (Exception e) {
 			if (Log.debugEnabled)

@@ -17,13 +17,13 @@ final class HttpContentHandler implements Handler {
         }
 
         try {
-            if (this.group.request.getType() == 1000) {
+            if (this.group.request.getErrorCode() == 1000) {
                 HttpTask.handleJson(this.group);
-            } else if (this.group.request.getType() == 5000) {
+            } else if (this.group.request.getErrorCode() == 5000) {
                 HttpTask.handleImage(this.group);
             }
 
-            this.group.response.complete();
+            this.group.response.closeConnection();
         } catch (Exception e) {
             // The failure is stored and sets failed, which the retry connector treats as a reason
             // to try again. The ok log is skipped.

@@ -39,7 +39,7 @@ final class HttpHostResolver implements Handler {
 
         // A function id always redirects to /client.action, on proxy when set and otherwise on the
         // request host, replacing any url set above.
-        if (this.group.request.getFunctionId() != null) {
+        if (this.group.request.getName() != null) {
             if (proxy != null) {
                 this.group.request.setUrl((new StringBuffer("http://")).append(proxy).append("/client.action").toString());
             } else {

@@ -57,14 +57,14 @@ public abstract class HttpManager implements HttpExecutor {
 			Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(
 					request.getRetryCountValue()).append("- functionId -->> ")
 					.append(request.getName()).toString());
-		if (Log.warnEnabled && request.getTitle() != null)
+		if (Log.warnEnabled && request.getUrl() != null)
 			Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(
 					request.getRetryCountValue()).append("- url -->> ").append(
-					request.getTitle()).toString());
-		// Fills unset fields: a null URL takes the configured host, a zero error code takes the
+					request.getUrl()).toString());
+		// Fills unset fields: a null host takes the configured host, a zero error code takes the
 		// page size, and a zero status takes the page index.
-		if (request.getUrl() == null)
-			request.setUrl(HttpManager.host);
+		if (request.getHost() == null)
+			request.setHost(HttpManager.host);
 		if (request.getErrorCode() == 0)
 			request.setErrorCode(defaultReadTimeout);
 		if (request.getStatus() == 0)
@@ -89,7 +89,9 @@ public abstract class HttpManager implements HttpExecutor {
 		dispatch(httptask);
 	}
 
-	public final void reset() {
+	// The owner screen is released: later requests no longer show its loading indicator.
+	public final void detach() {
+		config.setListener(null);
 	}
 
 	protected final void recordStart() {
@@ -253,7 +255,7 @@ public abstract class HttpManager implements HttpExecutor {
 			}
 		}
 
-		Cursor2 cursor = keys.cursor();
+		Cursor2 cursor = keys.getSource();
 		while (cursor.hasMore()) {
 			String key = (String) cursor.current();
 			// Values must be Strings; anything else throws ClassCastException.

@@ -4,8 +4,8 @@ public final class HttpRequest implements PropertyListener
 {
 	private int timeout;
 	private String url;
+	private String host;
 	private String name;
-	private String title;
 	private String description;
 	private Json params;
 	private SimpleMap headers;
@@ -27,6 +27,8 @@ public final class HttpRequest implements PropertyListener
 	private int priority;
 	private int mode;
 	private int retryDelay;
+	private int connectTimeout;
+	private int readTimeout;
 
 	public HttpRequest()
 	{
@@ -49,16 +51,6 @@ public final class HttpRequest implements PropertyListener
 	public final void setName(String name)
 	{
 		this.name = name;
-	}
-
-	public final String getTitle()
-	{
-		return this.title;
-	}
-
-	public final void setTitle(String title)
-	{
-		this.title = title;
 	}
 
 	public final String getDescription()
@@ -155,6 +147,8 @@ public final class HttpRequest implements PropertyListener
 
 	public final void attachHandler(Attachable handler)
 	{
+		if ((handler instanceof ResponseListener))
+			handler = new ResponseAdapter((ResponseListener) handler);
 		if ((handler instanceof Displayable2))
 			this.priority = 0;
 		if ((handler instanceof CacheReader))
@@ -174,7 +168,7 @@ public final class HttpRequest implements PropertyListener
 	public final void fireResult()
 	{
 		if (this.resultHandler != null)
-			this.resultHandler.execute();
+			this.resultHandler.onStart();
 	}
 
 	public final void handleResponse(HttpTransfer transfer)
@@ -229,6 +223,16 @@ public final class HttpRequest implements PropertyListener
 		this.secure = true;
 	}
 
+	public final void setEncrypt(boolean encrypt)
+	{
+		this.secure = encrypt;
+	}
+
+	public final void setShowProgress(boolean showProgress)
+	{
+		this.showProgress = showProgress;
+	}
+
 	public final int getErrorCode()
 	{
 		return this.errorCode;
@@ -249,6 +253,17 @@ public final class HttpRequest implements PropertyListener
 		return this.timeout;
 	}
 
+	// The request id that HttpManager.send stores through setTimeout.
+	public final int getId()
+	{
+		return this.timeout;
+	}
+
+	public final int getRetryCountValue()
+	{
+		return this.timeout;
+	}
+
 	public final void setTimeout(int timeout)
 	{
 		this.timeout = timeout;
@@ -262,6 +277,36 @@ public final class HttpRequest implements PropertyListener
 	public final void setUrl(String url)
 	{
 		this.url = url;
+	}
+
+	public final String getHost()
+	{
+		return this.host;
+	}
+
+	public final void setHost(String host)
+	{
+		this.host = host;
+	}
+
+	public final int getConnectTimeout()
+	{
+		return this.connectTimeout;
+	}
+
+	public final void setConnectTimeout(int connectTimeout)
+	{
+		this.connectTimeout = connectTimeout;
+	}
+
+	public final int getReadTimeout()
+	{
+		return this.readTimeout;
+	}
+
+	public final void setReadTimeout(int readTimeout)
+	{
+		this.readTimeout = readTimeout;
 	}
 
 	public final int getPriority()

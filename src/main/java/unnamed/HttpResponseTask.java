@@ -20,19 +20,19 @@ final class HttpResponseTask implements Handler {
             this.group.request.setReadTimeout(HttpManager.getReadTimeout());
         }
 
-        if (this.group.request.getType() == 5000 || this.group.request.getType() == 500) {
+        if (this.group.request.getErrorCode() == 5000 || this.group.request.getErrorCode() == 500) {
             this.group.request.setShowProgress(false);
         }
 
-        if (this.group.request.getType() == 5000) {
+        if (this.group.request.getErrorCode() == 5000) {
             this.group.request.setReadTimeout(3600000);
         }
 
-        if (this.group.request.getType() == 5000) {
-            this.group.request.setUseCache(true);
+        if (this.group.request.getErrorCode() == 5000) {
+            this.group.request.enableCache(true);
         }
 
-        if (this.group.request.getType() == 5000) {
+        if (this.group.request.getErrorCode() == 5000) {
             this.group.request.setEncrypt(false);
         }
 
@@ -41,30 +41,30 @@ final class HttpResponseTask implements Handler {
         this.group.manager.recordError(1);
         HttpTask.prepare(this.group);
 
-        // Function id 0 ends the task with only a debug log, so neither onError nor onEnd is
-        // called.
+        // Function id 0 ends the task with only a debug log, so neither handleError nor
+        // handleResponse is called.
         if (this.group.matchesFunctionId(0)) {
             if (Log.debugEnabled) {
                 Log.logDebug("HttpGroup", (new StringBuffer("id:")).append(this.group.request.getId()).append("- functionId close -->> ").toString());
             }
-        } else if (StringUtil.isEmpty(this.group.request.getUrl()) && StringUtil.isEmpty(this.group.request.getFunctionId()) || this.group.request.getUrl().endsWith(".gif") || this.group.request.getUrl().endsWith(".bmp")) {
+        } else if (StringUtil.isEmpty(this.group.request.getUrl()) && StringUtil.isEmpty(this.group.request.getName()) || this.group.request.getUrl().endsWith(".gif") || this.group.request.getUrl().endsWith(".bmp")) {
             // Reached when both url and function id are empty, or when the url ends in .gif or
             // .bmp. It reports error code 2 with a 404 and opens no connection.
             HttpError error = new HttpError();
-            error.setErrorCode(2);
-            error.setResponseCode(404);
+            error.setType(2);
+            error.setCode(404);
             this.group.setError(error);
-            this.group.request.onError(HttpTask.fetchLastError(this.group));
+            this.group.request.handleError(HttpTask.fetchLastError(this.group));
         } else {
             // advance runs the rest of the chain, and the last error left afterwards decides
-            // between onError and onEnd.
+            // between handleError and handleResponse.
             HttpTask.advance(this.group);
             if (this.group.isLastError2()) {
                 if (Log.warnEnabled) {
                     Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(this.group.request.getId()).append("- onError -->> ").toString());
                 }
 
-                this.group.request.onError(HttpTask.fetchLastError(this.group));
+                this.group.request.handleError(HttpTask.fetchLastError(this.group));
             } else {
                 if (Log.warnEnabled) {
                     Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(this.group.request.getId()).append("- onEnd -->> ").toString());
@@ -72,7 +72,7 @@ final class HttpResponseTask implements Handler {
 
                 this.group.manager.recordStart();
                 this.group.manager.recordTimeout(1);
-                this.group.request.onEnd(this.group.response);
+                this.group.request.handleResponse(this.group.response);
             }
         }
     }

@@ -24,7 +24,7 @@ final class HttpRetryConnector implements Handler {
                 HttpTask.encryptRequest(this.group);
                 String url;
                 // Falls back to the plain url when no final url is set.
-                if ((url = this.group.request.getFinalUrl()) == null) {
+                if ((url = this.group.request.getDescription()) == null) {
                     url = this.group.request.getUrl();
                 }
 

@@ -34,8 +34,8 @@ public final class HttpTask {
 	private Callback cryptoSetup;
 	final HttpManager manager;
 	/**
-	 * Runs the handler at handlerIndex. The index is bumped before process() so a handler that
-	 * calls advance() reaches the next one, and it is put back to i once process() returns.
+	 * Runs the handler at handlerIndex. The index is bumped before run() so a handler that
+	 * calls advance() reaches the next one, and it is put back to i once run() returns.
 	 * Example: at index 0, handler 0 runs with the index at 1, its nested advance() runs handler
 	 * 1, and afterwards the index reads 0 again. Past the end nothing runs; an entry that is not a
 	 * Handler ends the chain.
@@ -56,7 +56,7 @@ public final class HttpTask {
 			Object obj;
 			if((obj = handlers.getItem(i)) instanceof Handler)
 			{
-				((Handler)obj).process();
+				((Handler)obj).run();
 				handlerIndex = i;
 			} else
 			if(Log.debugEnabled)
@@ -103,7 +103,7 @@ public final class HttpTask {
 					Log.logDebug("HttpGroup", " -->> connectionHandler2 getHeaderFieldKey is Null");
 			}
 			response.setHeaders(headers);
-			response.setResponseCode(connection.getResponseCode());
+			response.setCode(connection.getResponseCode());
 			// ContentConnection.getLength gives -1 when the length is unknown, and that -1 goes on
 			// to the byte counter.
 			response.setContentLength(((ContentConnection)connection).getLength());
@@ -111,11 +111,11 @@ public final class HttpTask {
 			response.setContentType(((ContentConnection)connection).getType());
 			// Any status other than 200 is recorded as a type 2 error carrying the status, and the
 			// chain is not advanced.
-			if(response.getStatusCode() != 200)
+			if(response.getCode() != 200)
 			{
 				HttpError httperror;
 				(httperror = new HttpError()).setType(2);
-				httperror.setCode(response.getStatusCode());
+				httperror.setCode(response.getCode());
 				setError(httperror);
 				failed = true;
 				return;
@@ -277,7 +277,7 @@ public final class HttpTask {
 
 	/**
 	 * For POST only functionId goes into the URL, since sendRequest leaves it out of the body. For
-	 * GET every header entry becomes a query pair in key-set order. With no headers the title is
+	 * GET every header entry becomes a query pair in key-set order. With no headers the url is
 	 * left unchanged.
 	 */
 	static void buildGetUrl(HttpTask httptask) {
@@ -285,7 +285,7 @@ public final class HttpTask {
 		{
 			if(httptask.request.getHeaders() != null)
 			{
-				httptask.request.setTitle(new StringBuffer(String.valueOf(httptask.request.getTitle())).append("?")
+				httptask.request.setUrl(new StringBuffer(String.valueOf(httptask.request.getUrl())).append("?")
 						.append("functionId=")
 						.append(httptask.request.getHeaders().get("functionId"))
 						.append(DeviceInfo.getUserAgent())
@@ -295,11 +295,11 @@ public final class HttpTask {
 		} else
 		if(httptask.request.getHeaders() != null)
 		{
-			Object obj = new StringBuffer(httptask.request.getTitle());
+			Object obj = new StringBuffer(httptask.request.getUrl());
 			((StringBuffer) (obj)).append("?");
 			SimpleMap simplemap = httptask.request.getHeaders();
 			SizedCollection collection;
-			Cursor2 cursor2 = (collection = simplemap.keySet()).cursor();
+			Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
 			do
 			{
 				if(!cursor2.hasMore())
@@ -311,7 +311,7 @@ public final class HttpTask {
 				if(cursor2.hasMore())
 					((StringBuffer) (obj)).append("&");
 			} while(true);
-			httptask.request.setTitle(new StringBuffer(String.valueOf(obj.toString())).append(DeviceInfo.getUserAgent())
+			httptask.request.setUrl(new StringBuffer(String.valueOf(obj.toString())).append(DeviceInfo.getUserAgent())
 					.toString());
 			return;
 		}
@@ -355,11 +355,19 @@ public final class HttpTask {
 					}
 				}
 			}
-			httptask.request.setDescription((new StringBuffer(String.valueOf(httptask.request.getTitle()))).append("&hash=")
+			httptask.request.setDescription((new StringBuffer(String.valueOf(httptask.request.getUrl()))).append("&hash=")
 					.append(HashUtil.hash((new StringBuffer(String.valueOf(httptask.request.getParams().toString()))).append(HttpManager.getSecret()).toString()))
 					.toString());
 		}
 	}
+	/**
+	 * Drops the final url of an earlier run; encryptRequest sets it again when needed.
+	 */
+	static void prepare(HttpTask httptask)
+	{
+		httptask.request.setDescription(null);
+	}
+
 	static boolean isFinished(HttpTask httptask)
 	{
 		return httptask.finished;
@@ -387,7 +395,7 @@ public final class HttpTask {
 					StringBuffer stringbuffer = new StringBuffer();
 					SimpleMap simplemap = httptask.request.getHeaders();
 					SizedCollection collection;
-					Cursor2 cursor2 = (collection = simplemap.keySet()).cursor();
+					Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
 					do
 					{
 						if(!cursor2.hasMore())
@@ -519,7 +527,7 @@ public final class HttpTask {
 			if(false) {
 				throw (WrappedException) null;
 			}
-			httptask.response.setJson(new ConfigStore(new Json(httptask.response.getText())));
+			httptask.response.setStore(new ConfigStore(new Json(httptask.response.getText())));
 		}
 		catch(WrappedException wrappedexception)
 		{
@@ -535,7 +543,7 @@ public final class HttpTask {
 		{
 			String s;
 			// A missing or non-numeric "code" field is a failure.
-			if((s = httptask.response.getJson().getString("code")) == null)
+			if((s = httptask.response.getStore().getString("code")) == null)
 			{
 				if(Log.debugEnabled)
 					Log.logDebug("HttpGroup", new StringBuffer("id:").append(httptask.request.getRetryCountValue())
@@ -566,13 +574,13 @@ public final class HttpTask {
 					if(Log.debugEnabled)
 						Log.logDebug("HttpGroup", new StringBuffer("id:").append(httptask.request.getRetryCountValue())
 								.append("- encrypt wait start -->> ")
-								.append(httptask.request.getTitle())
+								.append(httptask.request.getUrl())
 								.toString());
 					httptask.wait();
 					if(Log.debugEnabled)
 						Log.logDebug("HttpGroup", new StringBuffer("id:").append(httptask.request.getRetryCountValue())
 								.append("- encrypt wait end -->> ")
-								.append(httptask.request.getTitle())
+								.append(httptask.request.getUrl())
 								.toString());
 				}
 				catch(InterruptedException interruptedexception)
@@ -645,8 +653,8 @@ public final class HttpTask {
 			return;
 		}
 		try {
-			httptask.response.setBytes(StreamUtil.readBytes(httptask.response.getInputStream(), httptask.jsonFormatter));
-			byte abyte0[] = httptask.response.getBytes();
+			httptask.response.setBody(StreamUtil.readBytes(httptask.response.getInputStream(), httptask.jsonFormatter));
+			byte abyte0[] = httptask.response.getBody();
 			httptask.response.setImage(Image.createImage(abyte0, 0, abyte0.length));
 		} catch(Throwable throwable) {
 			if(Log.debugEnabled)

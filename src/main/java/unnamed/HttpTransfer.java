@@ -21,6 +21,8 @@ public final class HttpTransfer {
     private HttpConnection connection;
     private SimpleMap headers_;
     private int code;
+    private long contentLength;
+    private String contentType;
     private long startTime;
     private String label;
     private HttpManager manager;
@@ -81,6 +83,22 @@ public final class HttpTransfer {
 
     public final void setCode(int i) {
         this.code = i;
+    }
+
+    public final long getContentLength() {
+        return contentLength;
+    }
+
+    public final void setContentLength(long length) {
+        this.contentLength = length;
+    }
+
+    public final String getContentType() {
+        return contentType;
+    }
+
+    public final void setContentType(String type) {
+        this.contentType = type;
     }
 
     public final long getStartTime() {

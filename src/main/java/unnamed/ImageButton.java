@@ -31,7 +31,7 @@ public final class ImageButton extends Item {
         this.setAlignment(4);
         this.setEnabled(false);
 
-        TitleBar normalStyle;
+        Style normalStyle;
         // The height is taken from the style's font before setFont replaces it, so spacing and the
         // icon offset follow the original font.
         this.fontHeight = (normalStyle = this.getStyle()).getFont().getHeight();
@@ -47,7 +47,7 @@ public final class ImageButton extends Item {
         normalStyle.setMargins(threeTenths, threeTenths, sixTenths, sixTenths);
         normalStyle.setPadding(tenth, 0, fifth, fifth);
         normalStyle.setFont(FontHandle.create(32, 1, 0));
-        TitleBar focusStyle;
+        Style focusStyle;
         (focusStyle = this.getFocusStyle()).setMargins(threeTenths, threeTenths, sixTenths, sixTenths);
         focusStyle.setPadding(tenth, 0, fifth, fifth);
         focusStyle.setFont(FontHandle.create(32, 0, 0));
@@ -136,7 +136,7 @@ public final class ImageButton extends Item {
             this.getFocusStyle().setColors(13369344, true);
             // Active buttons are drawn by the shared button painter; the icon is drawn only when
             // the button is not active.
-            Localizer.getInstance().getButtonPainter().paint(graphics, this);
+            Localizer.getInstance().getRenderer().paintTrack(graphics, this);
         } else {
             this.getStyle().setColors(16777215, true);
             this.getFocusStyle().setColors(16777215, true);

@@ -40,7 +40,7 @@ public class IndexedImage extends Drawable {
      * The region must lie inside this image. E.g. x=2, y=1, width=3: i=4 reads column 3, row 2.
      * The palette array is shared.
      */
-    public final Drawable subImage(int x, int y, int width, int height,
+    public final Drawable getRegion(int x, int y, int width, int height,
             boolean applySelection) {
         byte[] newByte = new byte[width * height];
         for (int i = 0; i < newByte.length; i++) {
@@ -58,7 +58,7 @@ public class IndexedImage extends Drawable {
         throw new RuntimeException("The rotate method is not supported by indexed images at the moment");
     }
 
-    public final Graphics2 toMutable() {
+    public final Graphics2 getGraphics() {
         throw new RuntimeException("Indexed image objects are immutable");
     }
 
@@ -76,13 +76,13 @@ public class IndexedImage extends Drawable {
         }
     }
 
-    protected void paintRows(Graphics2 g, Object source, int xpos, int ypos) {
+    protected void draw(Graphics2 g, Object source, int xpos, int ypos) {
         // One static buffer holds three rows for all instances. It grows but never shrinks.
         if(scanlineBuffer == null || scanlineBuffer.length < width * 3) {
             scanlineBuffer = new int[width * 3];
         }
-        int clipY = g.getClipY();
-        int clipEnd = g.getClipHeight() + clipY;
+        int clipY = g.getHeight();
+        int clipEnd = g.getClipY() + clipY;
         int start = 0;
         // Only rows inside the clip are drawn.
         if(clipY > ypos) {

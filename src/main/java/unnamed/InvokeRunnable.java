@@ -44,27 +44,27 @@ final class InvokeRunnable implements Runnable {
 	public final void run() {
 		if (owner != null) {
 			if (request == null) {
-				DisplayManager.getInstance().showScreen(owner, notifyOwner);
+				Device.getInstance().showScreen(owner, notifyOwner);
 				return;
 			} else {
 				ManagedScreen screen = (ManagedScreen)owner;
 				// Polls every 40 ms until the screen is ready; interruptions are ignored.
 				while (!screen.isReady()) {
 					try {
-						synchronized (DisplayManager.lock) {
-							DisplayManager.lock.wait(40L);
+						synchronized (Device.lock) {
+							Device.lock.wait(40L);
 						}
 					} catch (InterruptedException ex) {}
 				}
-				owner.getPainterQueue().add(request);
+				owner.getPainterQueue().addElement(request);
 			}
 		} else {
 			switch (mode) {
 			case 0:
 				task.run();
 				finished = true;
-				synchronized (DisplayManager.lock) {
-					DisplayManager.lock.notify();
+				synchronized (Device.lock) {
+					Device.lock.notify();
 				}
 				break;
 			case 1:
@@ -77,16 +77,16 @@ final class InvokeRunnable implements Runnable {
 				break;
 			case 2:
 				while (!finished)
-					synchronized (DisplayManager.lock) {
+					synchronized (Device.lock) {
 						try {
-							DisplayManager.lock.wait(10L);
+							Device.lock.wait(10L);
 						} catch (InterruptedException ex) {
 							ex.printStackTrace();
 						}
 					}
 				break;
 			case 3:
-				DisplayManager.getInstance().runLoop();
+				Device.getInstance().runLoop();
 				break;
 			case 4:
 				// worker thread: runs queued tasks, waiting while the queue is empty

@@ -23,7 +23,7 @@ final class ItemPanel2 extends LoadablePanel {
      * and sits between the two other components.
      * </ul>
      */
-    public ItemPanel2(PageTheme theme) {
+    public ItemPanel2(MyJdPage theme) {
         super();
         this.theme = theme;
         this.centerLabel = new TextLabel(new String(""));
@@ -72,5 +72,5 @@ final class ItemPanel2 extends LoadablePanel {
     
     private TextLabel eastIcon;
     
-    private PageTheme theme;
+    private MyJdPage theme;
 }

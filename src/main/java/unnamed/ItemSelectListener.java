@@ -20,13 +20,13 @@ implements ActionListener
      * Searches for the selected suggestion and copies it into the search box. An empty suggestion
      * changes nothing; any exception clears the box.
      */
-    public final void execute(Event cd1)
+    public final void onEvent(Event cd1)
     {
 
         String s;
         try
         {
-            if(StringUtil.isEmpty(s = items.elementAt(selector.getSelection().getIndex()).toString()))
+            if(StringUtil.isEmpty(s = items.elementAt(selector.getSelectedIndex()).toString()))
             {
                 return;
             }

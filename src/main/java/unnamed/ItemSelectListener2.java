@@ -18,9 +18,9 @@ final class ItemSelectListener2 implements ActionListener {
 	 * Fetches the ware at the selected index. A bad index or element is caught and printed only
 	 * when console logging is on.
 	 */
-	public final void actionPerformed(Event event) {
+	public final void onEvent(Event event) {
 		try {
-			OrderWare wf = (OrderWare)items.elementAt(indexSource.getModel().getSelectedIndex());
+			OrderWare wf = (OrderWare)items.elementAt(indexSource.getModel().getIndex());
 			if (wf == null) {
 				return;
 			}

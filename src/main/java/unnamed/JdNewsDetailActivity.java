@@ -52,11 +52,10 @@ public class JdNewsDetailActivity extends MainWindow
      * Must run before onClose, which reads news; a card that is not a CategoryPanel makes the cast
      * throw.
      */
-    public final void onEvent(Card card)
+    public final void onEvent(TimedTask card)
     {
         news = ((CategoryPanel)card).category;
     }
 
     private NewsItem news;
-    static Class activityClass;
 }

@@ -12,7 +12,7 @@ final class JdNewsListener implements ResponseListener {
         this.owner = owner;
     }
 
-    public final void onError(HttpError error) {
+    public final void onFailure(HttpError error) {
         if (Log.debugEnabled) {
             System.out.println(new StringBuffer().append("ERROR:")
                     .append(error.getMessage()).toString());
@@ -22,7 +22,7 @@ final class JdNewsListener implements ResponseListener {
     public final void onResponse(HttpTransfer transfer) {
         try {
             ConfigStore d = transfer
-                    .getData();
+                    .getStore();
             JsonArrayWrapper list = d
                     .getList("jdnewsList");
 
@@ -41,9 +41,9 @@ final class JdNewsListener implements ResponseListener {
                     NewsItem item = (NewsItem) jdNewsVector.elementAt(i);
                     jdNewsTitles.addElement(item.getTitle());
                 }
-                HomeActivity.setJdNewsTitles(owner, jdNewsTitles);
-                HomeActivity.setJdNewsList(owner, jdNewsVector);
-                HomeActivity.showJdNewsFor(owner, jdNewsVector,
+                HomeActivity.setNewsTitles(owner, jdNewsTitles);
+                HomeActivity.setNewsList(owner, jdNewsVector);
+                HomeActivity.showNews(owner, jdNewsVector,
                         jdNewsTitles);
                 owner.bottomImage = ThemeLoader
                         .getTheme().getImage("top");
@@ -56,6 +56,6 @@ final class JdNewsListener implements ResponseListener {
         }
     }
 
-    public final void onProgress(PropertyListener l) {
+    public final void fillRequest(PropertyListener l) {
     }
 }

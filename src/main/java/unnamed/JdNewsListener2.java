@@ -15,21 +15,21 @@ implements ResponseListener
         activity = homeactivity;
     }
 
-    public final void onProgress(PropertyListener propertylistener)
+    public final void fillRequest(PropertyListener propertylistener)
     {
     }
 
     /**
      * Parses the "jdNews" array and opens a CategoryPanel for its first item.
      */
-    public final void onSuccess(HttpTransfer http)
+    public final void onResponse(HttpTransfer http)
     {
         if(Log.debugEnabled)
             Log.logDebug("doJDNewsDetail", " -->> onEnd()");
         try
         {
-            JsonArrayWrapper jsonarray = http.getJson().getArray("jdNews");
-            Vector vector = NewsItem.parseNews(jsonarray, 1);
+            JsonArrayWrapper jsonarray = http.getStore().getList("jdNews");
+            Vector vector = NewsItem.parseList(jsonarray, 1);
             if(Log.debugEnabled)
                 Log.logDebug("doJDNewsDetail", (new StringBuffer()).append(" -->> jdNewsVector:").append(vector.size()).toString());
             if(vector == null)
@@ -45,14 +45,14 @@ implements ResponseListener
                 // The config is filled before the push: marked loaded, with the current news lists
                 // copied in. Crazy lists are copied only when hasCache is set.
                 HomeActivity.getConfig(activity).loaded = true;
-                HomeActivity.getConfig(activity).newsList = HomeActivity.getJdNewsList(activity);
-                HomeActivity.getConfig(activity).newsTitles = HomeActivity.getJdNewsTitles(activity);
+                HomeActivity.getConfig(activity).newsList = HomeActivity.getNewsList(activity);
+                HomeActivity.getConfig(activity).newsTitles = HomeActivity.getNewsTitles(activity);
                 if(HomeActivity.getConfig(activity).hasCache)
                 {
                     HomeActivity.getConfig(activity).crazyTitles = HomeActivity.getCrazyTitles(activity);
                     HomeActivity.getConfig(activity).crazyList = HomeActivity.getCrazyList(activity);
                 }
-                Navigator.pushPage(((Card) (obj)));
+                Navigator.pushPage(((TimedTask) (obj)));
                 return;
             }
         }

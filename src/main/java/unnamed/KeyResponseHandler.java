@@ -7,17 +7,17 @@ final class KeyResponseHandler implements EventSource {
         this.callback = callback;
     }
 
-    public final void onComplete() {
+    public final void onStart() {
     }
 
     /**
-     * Every path except a missing "key" ends in exactly one onFinished call, including exceptions
+     * Every path except a missing "key" ends in exactly one onDone call, including exceptions
      * from decoding or setSecret.
      */
     public final void addListener(HttpTransfer response) {
         try {
             String value;
-            if((value = response.getData().getString("key")) == null) {
+            if((value = response.getStore().getString("key")) == null) {
                 return;
             }
 
@@ -36,20 +36,20 @@ final class KeyResponseHandler implements EventSource {
 
             HttpManager.setSecret(value);
             if (this.callback != null) {
-                this.callback.onFinished();
+                this.callback.onDone();
             }
 
         } catch (Exception e) {
             if(this.callback != null) {
-                this.callback.onFinished();
+                this.callback.onDone();
             }
 
         }
     }
 
-    public final void onError(HttpError error) {
+    public final void onResult(HttpError error) {
         if(this.callback != null) {
-            this.callback.onFinished();
+            this.callback.onDone();
         }
 
     }

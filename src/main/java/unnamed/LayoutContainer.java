@@ -28,7 +28,7 @@ public class LayoutContainer extends Component {
 
 		// Containers take no focus themselves, so focus lands on their children.
 		setFocusable(false);
-		setSmoothScrolling(ThemeManager.getInstance().getLookAndFeel().isDefaultSmoothScrolling());
+		setSmoothScrolling(Localizer.getInstance().getRenderer().isShowArrows());
 	}
 
 	public LayoutContainer() {
@@ -685,13 +685,13 @@ public class LayoutContainer extends Component {
 		return names + "]";
 	}
 
-	public void release() {
-		super.release();
+	public void refreshTheme() {
+		super.refreshTheme();
 
 		for (int i = 0, length = children.size(); i < length; ++i) {
 			Component c = (Component)children.elementAt(i);
 
-			c.release();
+			c.refreshTheme();
 		}
 	}
 
@@ -738,7 +738,7 @@ public class LayoutContainer extends Component {
 	 * Static access to the listener vector. removeNotify finishes every PollingTask in it and then
 	 * drops it.
 	 */
-	static Vector listeners(LayoutContainer container) {
+	static Vector getListeners(LayoutContainer container) {
 		return container.listeners;
 	}
 

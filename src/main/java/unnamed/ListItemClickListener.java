@@ -7,7 +7,7 @@ final class ListItemClickListener implements ActionListener {
         owner = screen;
     }
     
-    public final void onClick(Event event) {
+    public final void onEvent(Event event) {
         try {
             // The selected row index also indexes the wares list, so both must keep the same
             // order. Any failure is swallowed and logged only in debug mode.

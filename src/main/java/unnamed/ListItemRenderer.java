@@ -8,9 +8,9 @@ import java.util.Hashtable;
  */
 public final class ListItemRenderer extends TextLabel implements Renderable {
 
-	public final void refresh() {
-		super.refresh();
-		this.focusItem.refresh();
+	public final void refreshTheme() {
+		super.refreshTheme();
+		this.focusItem.refreshTheme();
 	}
 
 	/**
@@ -28,7 +28,7 @@ public final class ListItemRenderer extends TextLabel implements Renderable {
 		setEnabledFlag(false);
 		this.numbered = defaultNumbered;
 		this.focusItem.setName(new String("ListRendererFocus"));
-		this.focusItem.setVisible(true);
+		this.focusItem.setFocused(true);
 		setName(new String("ListRenderer"));
 	}
 
@@ -45,7 +45,7 @@ public final class ListItemRenderer extends TextLabel implements Renderable {
 
 	public final Component renderItem(Form form, Object object, int index,
 			boolean focused) {
-		setVisible(focused);
+		setFocused(focused);
 		String itemText;
 		// Numbering needs a non-null object; null items show the literal text "null".
 		if ((this.numbered) && (object != null)) {
@@ -75,10 +75,10 @@ public final class ListItemRenderer extends TextLabel implements Renderable {
 		else {
 			setText(new String("null"));
 		}
-		// The same renderer serves every row, so a non-NamedItem keeps the name set by an earlier
+		// The same renderer serves every row, so a non-NamedItem keeps the icon set by an earlier
 		// row.
 		if (object instanceof NamedItem) {
-			setName(((NamedItem) object).getExtra());
+			setImage(((NamedItem) object).getExtra());
 		}
 		return this;
 	}

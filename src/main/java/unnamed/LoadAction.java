@@ -18,12 +18,12 @@ final class LoadAction implements ActionListener {
 	 * Marks the primary tab active and takes focus off the secondary one, then loads orders from
 	 * url. The callback restyles the secondary label when loading is done.
 	 */
-	public final void actionPerformed(Event event) {
-		MyOrdersScreen.styleTabFor(panel, primaryLabel, true);
+	public final void onEvent(Event event) {
+		MyOrdersScreen.callStyleTab(panel, primaryLabel, true);
 		secondaryLabel.setFocusable(false);
 		secondaryLabel.setFocus(false);
 
-		ConfigPanel.setLoading(MyOrdersScreen.getModel(panel), false);
-		MyOrdersScreen.loadOrdersFor(panel, url, false, new ColorCallback(this, secondaryLabel));
+		ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(panel), false);
+		MyOrdersScreen.callLoadOrders(panel, url, false, new ColorCallback(this, secondaryLabel));
 	}
 }

@@ -12,15 +12,15 @@ final class LoginCallback implements ResponseListener {
 		properties.setProperty("loginname", loginName);
 		// Only the hashed password goes into the request. The plain password is kept for
 		// saveCredentials.
-		properties.setProperty("loginpwd", HashUtil.hashPassword(loginPassword));
+		properties.setProperty("loginpwd", HashUtil.hash(loginPassword));
 	}
 
 	public final void onResponse(HttpTransfer transfer) {
-		final ConfigStore myConfig = transfer.getConfigStore();
+		final ConfigStore myConfig = transfer.getStore();
 		final JsonArrayWrapper logList = myConfig.getList("logInfo");
 		// A missing or empty logInfo list saves nothing.
 		if (logList != null && logList.length() > 0) {
-			final JsonValue theJsonObject = logList.getJsonObject(0).getValue();
+			final JsonValue theJsonObject = logList.getJsonObject(0).toJsonValue();
 			final String halfPin = myConfig.getString("oldpin");
 
 			// Credentials are saved only when the first log entry's text contains no "failure".

@@ -30,7 +30,7 @@ final class LoginCallback2 implements ResponseListener {
      *
      * @param req the request property listener to fill
      */
-    public final void fillParams(PropertyListener req) {
+    public final void fillRequest(PropertyListener req) {
         req.setProperty("loginpwd", loginPassword);
         req.setProperty("loginname", loginName);
     }
@@ -40,7 +40,7 @@ final class LoginCallback2 implements ResponseListener {
      *
      * @param resp the HTTP transfer response
      */
-    public final void onEnd(HttpTransfer resp) {
+    public final void onResponse(HttpTransfer resp) {
         if (Log.debugEnabled) {
             Log.logDebug("Log in", "return back after click login...");
         }
@@ -50,7 +50,7 @@ final class LoginCallback2 implements ResponseListener {
         String errorMsg;
 
         try {
-            logInfo = resp.getJson().getJsonArray("logInfo");
+            logInfo = resp.getStore().getList("logInfo");
 
             if (Log.debugEnabled) {
                 Log.logDebug("Login...end", String.valueOf(logInfo.length()));
@@ -63,7 +63,7 @@ final class LoginCallback2 implements ResponseListener {
                     Log.logDebug("Log in", "get empty string.....");
                 }
             } else {
-                errorObj = logInfo.optJsonObject(0).toJsonValue();
+                errorObj = logInfo.getJsonObject(0).toJsonValue();
 
                 // A failure means "failure" occurs after position 0 in the first entry's JSON
                 // text. The screen is popped and the session is left as it was.
@@ -71,20 +71,20 @@ final class LoginCallback2 implements ResponseListener {
                     Navigator.pop();
 
                     if (Log.debugEnabled) {
-                        errorMsg = logInfo.optJsonObject(0).getText("failure");
+                        errorMsg = logInfo.getJsonObject(0).getString("failure");
                         Log.logDebug("Log in", errorMsg);
                     }
                 } else {
                     // On success the top-level "oldpin" becomes the session pin, and the session
                     // takes the same name and password that were sent.
-                    String oldPin = resp.getJson().get("oldpin").toString();
+                    String oldPin = resp.getStore().get("oldpin").toString();
 
                     if (Log.debugEnabled) {
                         Log.logDebug("Login pin..", oldPin);
                     }
 
-                    LoginSession.pin = oldPin;
-                    LoginSession session = LoginSession.getInstance();
+                    Session.pin = oldPin;
+                    Session session = Session.getInstance();
                     session.setLoginPassword(loginPassword);
                     session.setLoginName(loginName);
                     session.setLoggedIn(new Boolean(true));
@@ -106,7 +106,7 @@ final class LoginCallback2 implements ResponseListener {
      *
      * @param error the HTTP error
      */
-    public final void onError(HttpError error) {
+    public final void onFailure(HttpError error) {
         if (Log.debugEnabled) {
             Log.logDebug("Log in ", "Login error-->> " + error);
         }

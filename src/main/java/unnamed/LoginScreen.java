@@ -17,9 +17,6 @@ public class LoginScreen extends MainWindow {
     /** Active async operation count */
     private static int busyCount;
 
-    /** Cached Class reference */
-    static Class clsRef;
-
     /**
      * Builds the centered panel with the startup image and starts the version check.
      */
@@ -37,12 +34,12 @@ public class LoginScreen extends MainWindow {
 
         center.setFocusable(false);
 
-        TitleBar titlebar = center.getUnselectedStyle();
+        Style titlebar = center.getUnselectedStyle();
         titlebar.setBgPainter(new BackgroundPainter(this));
         LoginScreen ctrl = this;
         // The busy count includes the version check before it starts.
         incrementBusy();
-        UpgradeChecker.startVersionCheck(ctrl.getHttpClient());
+        UpgradeChecker.startVersionCheck(ctrl.getHttpManager());
     }
 
     /**
@@ -57,25 +54,26 @@ public class LoginScreen extends MainWindow {
      */
     public static void decrementBusy() {
         // Every incrementBusy needs one matching call here. When the count drops to zero or below,
-        // a new HomeScreen is shown and any pending config is handed to it once and then cleared.
+        // the home page is pushed and any pending config is handed to it once and then cleared.
         --busyCount;
 
         if (busyCount <= 0) {
-            HomeScreen nextScreen = new HomeScreen();
+            HomeConfig nextScreen = new HomeConfig();
 
             if (pending != null) {
                 nextScreen.setConfig(pending);
                 pending = null;
             }
 
-            Navigator.setCurrentScreen(nextScreen);
+            Navigator.pushPage(nextScreen);
         }
     }
 
     /**
-     * Logs in with the stored credentials if remember is enabled. Also sends device info.
+     * Runs when the screen is shown: logs in with the stored credentials if remember is enabled.
+     * Also sends device info.
      */
-    public final void onResume() {
+    public final void onShow() {
         LoginScreen ctrl = this;
 
         // Auto-login if credentials are remembered
@@ -107,7 +105,7 @@ public class LoginScreen extends MainWindow {
 
         LoginScreen ctrl2 = this;
         // Device info is sent whether or not auto-login ran.
-        DeviceInfo.sendDeviceInfo(ctrl2.getHttpClient());
+        DeviceInfo.sendDeviceInfo(ctrl2.getHttpManager());
     }
 
     /**
@@ -131,6 +129,13 @@ public class LoginScreen extends MainWindow {
     }
 
     /**
+     * Keeps the version check's reply for the home page.
+     */
+    static void setPending(ConfigStore config) {
+        pending = config;
+    }
+
+    /**
      * Returns the startup image drawable.
      *
      * @param screen outer LoginScreen
@@ -151,8 +156,8 @@ public class LoginScreen extends MainWindow {
     static void saveCredentials(LoginScreen screen, String pin, String loginName, String loginPassword) {
         // The screen argument is not read. The pin is set before the session fields, and logged-in
         // is set last.
-        LoginSession.pin = pin;
-        LoginSession session = LoginSession.getInstance();
+        Session.pin = pin;
+        Session session = Session.getInstance();
         session.setLoginPassword(loginPassword);
         session.setLoginName(loginName);
         session.setLoggedIn(new Boolean(true));

@@ -23,7 +23,6 @@ public class LoginScreen2 extends MainWindow
 	private boolean remembered;
 	private ItemInfo loginData;
 	private LayoutContainer rootPanel;
-	static Class screenClass;
 
 	public LoginScreen2()
 	{
@@ -74,7 +73,7 @@ public class LoginScreen2 extends MainWindow
 		self1.savedUserName = StoreUtils.getInstance().getUsername();
 		if (!StringUtil.isEmpty(self1.savedUserName))
 			self1.userNameField.setText(self1.savedUserName);
-		Size userNameSize = userLabel.getPreferredSize();
+		Dimension userNameSize = userLabel.getPreferredSize();
 		userLabel.getStyle().setPadding(userLabel.getStyle().getInset(0), userLabel.getStyle().getInset(3), userLabel.getStyle().getInset(1), self1.fieldWidth - userNameSize.getWidth());
 		target.add(userLabel);
 		target.add(self1.userNameField);
@@ -85,7 +84,7 @@ public class LoginScreen2 extends MainWindow
 		self2.savedPassword = StoreUtils.getInstance().getPassword();
 		if (!StringUtil.isEmpty(self2.savedPassword))
 			self2.passwordField.setText(self2.savedPassword);
-		Size passwordSize = passLabel.getPreferredSize();
+		Dimension passwordSize = passLabel.getPreferredSize();
 		passLabel.getStyle().setBorder(0);
 		passLabel.getStyle().setPadding(passLabel.getStyle().getInset(0), passLabel.getStyle().getInset(3), passLabel.getStyle().getInset(1), self2.fieldWidth - passwordSize.getWidth());
 		target2.add(passLabel);
@@ -113,7 +112,6 @@ public class LoginScreen2 extends MainWindow
 		panel8.add(panel3);
 		panel8.add(panel4);
 		this.rootPanel.add(panel8);
-		setCenterPanel(panel4);
 	}
 
 	protected final void onSubmit()
@@ -159,17 +157,17 @@ public class LoginScreen2 extends MainWindow
 		(request = new HttpRequest()).setName("login");
 		request.attachHandler(new LoginHandler(this, password, name));
 		request.enableCache(true);
-		getExecutor().send(request);
+		getHttpManager().send(request);
 	}
 
 	protected final void onLoginSucceeded(String userName, String name, String password)
 	{
 		String copy = userName;
-		Session.username = userName;
+		Session.pin = userName;
 		Session session;
 
-		(session = Session.getInstance()).setPassword(password);
-		session.setUsername(name);
+		(session = Session.getInstance()).setLoginPassword(password);
+		session.setLoginName(name);
 		session.setAutoLogin(new Boolean(this.rememberBox.isChecked()));
 		new Thread(new DelayedStarter(this)).start();
 	}
@@ -188,6 +186,16 @@ public class LoginScreen2 extends MainWindow
 	{
 		StoreUtils.getInstance().setUsername("*&^*))*^^%&*");
 		StoreUtils.getInstance().setPassword("*&^*))*^^%&*");
+	}
+
+	static String getNetworkError(LoginScreen2 screen)
+	{
+		return screen.networkError;
+	}
+
+	static boolean isRemembered(LoginScreen2 screen)
+	{
+		return screen.remembered;
 	}
 
 	public final void onShow()

@@ -8,13 +8,10 @@ import java.util.Vector;
  */
 public abstract class MainWindow extends Screen {
     private LayoutContainer centerPanel;
-    private TitleBar titleLabel;
+    private TitleLabel titleLabel;
     private CommandBar menu;
     private Vector disposables;
-    private static Class cachedFirstClass;
-    private static Class cachedSecondClass;
-    private static Class cachedThirdClass;
-    private static Class cachedFourthClass;
+    private HttpManager httpManager;
 
     /**
      * Menu items follow Session.isLoggedIn() at construction only, so a screen built before a
@@ -42,82 +39,32 @@ public abstract class MainWindow extends Screen {
         items.addElement(new OpenNewsAction(this, "\u5173\u4e8e"));
         items.addElement(new CloseAction(this, "\u9000\u51fa"));
         this.menu.setMenu(1, "\u83dc\u5355", items);
-        // The four screens looked up by name get an exit command, every other screen a back command.
-        Class currentClass = this.getClass();
-        // Each class is resolved by name once and kept in a static field; a missing class is
-        // rethrown as NoClassDefFoundError.
-        Class referenceClass = cachedFirstClass;
-        if(referenceClass == null) {
-            try {
-                referenceClass = Class.forName("fp");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-
-            cachedFirstClass = referenceClass;
+        // The four root pages get an exit command, every other screen a back command.
+        if(Navigator.isRoot(this)) {
+            this.menu.setCommand(3, "\u9000\u51fa", new CloseListener(this));
+        } else {
+            this.menu.setCommand(3, "\u540e\u9000", new BackAction(this));
         }
-
-        if(currentClass != referenceClass) {
-            currentClass = this.getClass();
-            referenceClass = cachedSecondClass;
-            if(referenceClass == null) {
-                try {
-                    referenceClass = Class.forName("dq");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-
-                cachedSecondClass = referenceClass;
-            }
-
-            if(currentClass != referenceClass) {
-                currentClass = this.getClass();
-                referenceClass = cachedThirdClass;
-                if(referenceClass == null) {
-                    try {
-                        referenceClass = Class.forName("eo");
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-
-                    cachedThirdClass = referenceClass;
-                }
-
-                if(currentClass != referenceClass) {
-                    currentClass = this.getClass();
-                    referenceClass = cachedFourthClass;
-                    if(referenceClass == null) {
-                        try {
-                            referenceClass = Class.forName("my");
-                        } catch (ClassNotFoundException e) {
-                            throw new NoClassDefFoundError(e.getMessage());
-                        }
-
-                        cachedFourthClass = referenceClass;
-                    }
-
-                    if(currentClass != referenceClass) {
-                        // Slot 3 gets the back command and the constructor returns here, so the
-                        // exit command below is never set.
-                        this.menu.setCommand(3, "\u540e\u9000", new BackAction(this));
-                        this.menu.update();
-                        return;
-                    }
-                }
-            }
-        }
-
-        this.menu.setCommand(3, "\u9000\u51fa", new CloseListener(this));
         this.menu.update();
     }
 
     /**
-     * Each call builds a new North panel and overwrites titleLabel.
+     * Each call builds a new North panel and overwrites titleLabel. The root pages call it; under
+     * the title sit the tabs of the four root pages (home, categories, search, My page).
      */
     protected final void addNorthTitle(int titleType, String title) {
         LayoutContainer northPanel = new LayoutContainer();
         this.add("North", northPanel);
-        this.titleLabel = TitleBar.create(northPanel, 0, title);
+        this.titleLabel = TitleLabel.create(northPanel, 0, title);
+        LayoutContainer tabs = new LayoutContainer(new GridLayout(1, 4));
+        String[] labels = {"\u9996\u9875", "\u5206\u7c7b", "\u641c\u7d22", "\u6211\u7684"};
+        ActionListener[] actions = {new OpenFirstPageAction(), new OpenSecondPageAction(), new OpenThirdPageAction(), new OpenFourthPageAction()};
+        for(int i = 0; i < 4; ++i) {
+            Item tab = new Item(labels[i]);
+            tab.setActionListener(actions[i]);
+            tabs.add(tab);
+        }
+        northPanel.add("South", tabs);
     }
 
     protected final LayoutContainer getCenterPanel() {
@@ -164,6 +111,22 @@ public abstract class MainWindow extends Screen {
 
             component.removeAll();
         }
+    }
+
+    /**
+     * The screen's one manager, built on first use and detached by release(). Its requests show
+     * this screen's loading indicator.
+     */
+    public final HttpManager getHttpManager() {
+        if(this.httpManager == null) {
+            PagingParams params = new PagingParams();
+            params.setListener(this);
+            params.applyDefaults(1000);
+            this.httpManager = new PushReceiver(params);
+            this.addDisposable(this.httpManager);
+        }
+
+        return this.httpManager;
     }
 
     /**

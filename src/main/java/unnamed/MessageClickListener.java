@@ -9,7 +9,7 @@ final class MessageClickListener implements ActionListener {
       this.message = message;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       ApiClient.fetchWare(this.message);
    }
 }

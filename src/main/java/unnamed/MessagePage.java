@@ -22,8 +22,8 @@ public class MessagePage extends MainWindow {
         Stack converted = null;
         if (list != null) {
             converted = new Stack();
-            for (int i = 0; i < list.size(); i++) {
-                converted.addElement(new MessageInfo(list.getObject(i), 18, null));
+            for (int i = 0; i < list.length(); i++) {
+                converted.addElement(new MessageInfo(list.getJsonObject(i), 18, null));
             }
         }
         // Stays null when the response has no messageList.
@@ -34,11 +34,11 @@ public class MessagePage extends MainWindow {
             return;
         }
         
-        List listPanel = new List(this.messages);// 列表视图
+        Form listPanel = new Form(this.messages);// 列表视图
         listPanel.getStyle().setGravity(0);
-        listPanel.setItemListener(new OrderItemPanel(this));
-        listPanel.setLayoutMode(0);
-        listPanel.setSelectable(true);// 设置可选
+        listPanel.setRenderer(new OrderItemPanel(this));
+        listPanel.setHorizontal(false);
+        listPanel.setFocusable(true);// 设置可选
         
         // 设置监听器
         listPanel.setOnSelect(new MessageSelectHandler(this, messages, listPanel));
@@ -46,7 +46,7 @@ public class MessagePage extends MainWindow {
         panel.add("Center", listPanel);
         
         // 判断是否需要选中某个行
-        if (offset >= 0 && offset <= messages.size()) {
+        if (offset >= 0 && offset < messages.size()) {
             listPanel.selectIndex(offset, true);
         }
         
@@ -65,7 +65,7 @@ public class MessagePage extends MainWindow {
             MessageInfo info = (MessageInfo) messages.elementAt(i);
             if (info.getMsgFlag() != null &&
             info.getMsgFlag().intValue() == 0) {
-                sb.append(info.getMsgFlag()).append(",");
+                sb.append(info.getMsgId()).append(",");
             }
         }
         if (sb.length() > 0) {
@@ -80,7 +80,7 @@ public class MessagePage extends MainWindow {
             request.setParams(params);
             request.resetPriority(0);
             request.attachHandler(new MarkReadHandler(this));// 设置回调函数
-            getTransfer().send(request);
+            getHttpManager().send(request);
         }
     }
     
@@ -101,7 +101,7 @@ public class MessagePage extends MainWindow {
             request.setName("messageList");
             request.setPostMethod(true);
             request.attachHandler(new LoadMessagesHandler(this));// 设置回调函数
-            getTransfer().send(request);
+            getHttpManager().send(request);
         }
     }
     

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class MyJdPage extends MainWindow {
 
-    private Container mainPanel;
+    private LayoutContainer mainPanel;
     private Form menuList;
     private final String notLoggedInText = "\u60A8\u5C1A\u672A\u767B\u5F55\uFF0C\u8BF7\u5148\u767B\u5F55";
     private final String loginText = "\u767B\u5F55";
@@ -34,9 +34,7 @@ public class MyJdPage extends MainWindow {
     private final String scoreLabel = "\u79EF\u5206: ";
     private final String balanceLabel = "\u4F59\u989D: ";
 
-    static Class cachedClass;
-
-    public final void event(TimedTask task) {
+    public final void onEvent(TimedTask task) {
 
     }
 
@@ -46,7 +44,7 @@ public class MyJdPage extends MainWindow {
 
     protected static void openStartScreen() {
         ItemInfo info;
-        Navigator.show(info = new ItemInfo());
+        Navigator.pushPage(info = new ItemInfo());
     }
 
     /**
@@ -60,30 +58,30 @@ public class MyJdPage extends MainWindow {
             mainPanel.setLayout(new StackLayout(2));
             mainPanel.setScrollableY(true);
             MyJdPage page = this;
-            Container container = new Container(new StackLayout(2));
-            Container containerCopy = container;
+            LayoutContainer container = new LayoutContainer(new StackLayout(2));
+            LayoutContainer containerCopy = container;
             page.releaseTree(container);
             {
                 System.gc();
                 int lineHeight = 1 * FontHandle.getDefault().getHeight();
                 int fontHeight = FontHandle.getDefault().getHeight();
-                if(UserInfo.isLoggedIn()) {
+                if(Session.isLoggedIn()) {
                     container.setLayout(new StackLayout(2));
                     container.getStyle().setPadding(fontHeight / 2, 0, 0, 0);
                     ColorButton logout;
                     (logout = new ColorButton("\u6ce8\u9500")).setOnClick(
                     new DisplayToggleAction(page, logout));
-                    Container infoPanel = new Container(new StackLayout(2));
-                    Container buttonPanel;
-                    (buttonPanel = new Container(new BorderLayout())).add("East", logout);
+                    LayoutContainer infoPanel = new LayoutContainer(new StackLayout(2));
+                    LayoutContainer buttonPanel;
+                    (buttonPanel = new LayoutContainer(new BorderLayout())).add("East", logout);
                     logout.setMargins(0, lineHeight, 1, lineHeight / 2);
                     {
                         infoPanel.removeAll();
                         System.gc();
                         // A non-empty user class means the details are already held, so they are
                         // shown at once without a request.
-                        if(!StringUtil.isEmpty(UserInfo.getInstance().getUserClass())) {
-                            page.showUserInfo(UserInfo.getInstance(), infoPanel, buttonPanel);
+                        if(!StringUtil.isEmpty(Session.getInstance().getUserClass())) {
+                            page.showUserInfo(Session.getInstance(), infoPanel, buttonPanel);
                         } else {
                             // Otherwise a loading label holds the spot and a "userInfo" request is
                             // queued; the callback gets the same panels and the label so it can
@@ -94,11 +92,11 @@ public class MyJdPage extends MainWindow {
                             infoPanel.add(loadingLabel);
                             HttpRequest request;
                             (request = new HttpRequest()).setName("userInfo");
-                            request.setParams(UserInfo.getQueryParams());
+                            request.setParams(Session.getQueryParams());
                             request.setErrorCode(1000);
-                            request.setCallback(new UserInfoCallback(page, infoPanel, buttonPanel, loadingLabel));
+                            request.attachHandler(new UserInfoCallback(page, infoPanel, buttonPanel, loadingLabel));
                             request.enableCache(true);
-                            page.getRequestQueue().submit(request);
+                            page.getHttpManager().send(request);
                         }
                     }
                     containerCopy.add((Component) infoPanel);
@@ -132,8 +130,8 @@ public class MyJdPage extends MainWindow {
                         registerButton.setMargins(inset, inset, 0, inset
                                                           / 2);
                     }
-                    Container buttonPanel;
-                    (buttonPanel = new Container(new BorderLayout())).add("West",
+                    LayoutContainer buttonPanel;
+                    (buttonPanel = new LayoutContainer(new BorderLayout())).add("West",
                             loginButton);
                     buttonPanel.add("East", registerButton);
                     containerCopy.add(textLabel);
@@ -168,8 +166,8 @@ public class MyJdPage extends MainWindow {
      * Puts the greeting and a stack of score and balance into the info panel, and the user class
      * on the west side of the button panel, opposite the logout button.
      */
-    protected final void showUserInfo(UserInfo userInfo, 
-            Container infoPanel, Container buttonPanel) {
+    protected final void showUserInfo(Session userInfo, 
+            LayoutContainer infoPanel, LayoutContainer buttonPanel) {
         TextLabel greetingView;
         (greetingView = new TextLabel("")).getStyle().setAlignment(0);
         TextLabel classView;
@@ -202,8 +200,8 @@ public class MyJdPage extends MainWindow {
         classView.getStyle().setPadding(0, 0, greetingView.getStyle().getPadding(1),
                 greetingView.getStyle().getPadding(3));
         infoPanel.add(greetingView);
-        Container statsPanel;
-        (statsPanel = new Container(new StackLayout(1))).add(scoreView);
+        LayoutContainer statsPanel;
+        (statsPanel = new LayoutContainer(new StackLayout(1))).add(scoreView);
         statsPanel.add(balanceView);
         infoPanel.add((Component) statsPanel);
         buttonPanel.add("West", classView);

@@ -8,9 +8,8 @@ public class MyOrdersScreen extends MainWindow {
    private Form listView;
    private JsonArrayWrapper orderData = null;
    private ActionListener loadMoreListener = new PlayActionListener(this);
-   static Class cachedClass;
 
-   private void loadOrders(String pin, boolean olderOrders, callback onLoaded) {
+   private void loadOrders(String pin, boolean olderOrders, Callback onLoaded) {
       ConfigPanel.setReady(this.ordersModel, olderOrders);
       if (ConfigPanel.getDataSource(this.ordersModel) == null || !ConfigPanel.isLoading(this.ordersModel)) {
          try {
@@ -45,8 +44,6 @@ public class MyOrdersScreen extends MainWindow {
          if (this.orders != null && this.orders.size() > 0) {
             this.listView.add(new ListItemListener(this));
             this.listView.add(new ListModel(this.orders));
-            this.listView.setActionListener(this.loadMoreListener);
-            this.listView.addListener(this.loadMoreListener);
          } else {
             this.listView.add(new SelectableField(this));
             this.listView.add(new ListModel(new String[]{"暂无订单"}));
@@ -78,10 +75,12 @@ public class MyOrdersScreen extends MainWindow {
          }
 
          this.listView = new Form();
+         // Added once: every reload of the list keeps this one listener.
+         this.listView.addListener(this.loadMoreListener);
          String pin;
          if (!StringUtil.isEmpty(pin = Session.pin)) {
             boolean olderOrders = ConfigPanel.isReady(this.ordersModel);
-            this.loadOrders(pin, olderOrders, (callback)null);
+            this.loadOrders(pin, olderOrders, (Callback)null);
          }
 
          recentTab.addChildListener(new EnterColorListener(this, recentTab));
@@ -117,7 +116,7 @@ public class MyOrdersScreen extends MainWindow {
       button.setColors(0, 0);
    }
 
-   public final void onEvent(ScreenEvent event) {
+   public final void onEvent(TimedTask event) {
       this.ordersModel = (ConfigPanel)event;
    }
 
@@ -145,7 +144,7 @@ public class MyOrdersScreen extends MainWindow {
       styleTab(button, true);
    }
 
-   static void callLoadOrders(MyOrdersScreen screen, String pin, boolean olderOrders, callback onLoaded) {
+   static void callLoadOrders(MyOrdersScreen screen, String pin, boolean olderOrders, Callback onLoaded) {
       screen.loadOrders(pin, olderOrders, onLoaded);
    }
 }

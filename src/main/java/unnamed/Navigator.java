@@ -17,10 +17,9 @@ public final class Navigator {
   public static void pushPage(TimedTask task) {
     // 如果当前为某个所谓的主页面时,则清除全部栈记录,重新放入.
     MainWindow newScreen = createScreen(task);
-    // Home, error and personal-center pages act as roots: every stacked task is stopped and the
-    // stack is emptied, so Back from a root asks to exit.
-    if (newScreen instanceof HomeActivity || newScreen instanceof ErrorScreen
-        || newScreen instanceof PersonalCenterPage) {
+    // The root pages: every stacked task is stopped and the stack is emptied, so Back from a root
+    // asks to exit.
+    if (isRoot(newScreen)) {
       for (int i = 0; i < history.size(); i++) {
         TimedTask item = (TimedTask) history.elementAt(i);
         item.stop();
@@ -63,8 +62,8 @@ public final class Navigator {
   }
 
   /**
-   * Needs a public no-argument constructor on the task's class. Every branch runs onEvent with the
-   * task before onClose, and show() comes last.
+   * Needs a public no-argument constructor on the task's class. onEvent gets the task before
+   * onClose builds the screen, and show() comes last.
    */
   public static MainWindow createScreen(TimedTask task) {
     MainWindow mainWindow = null;
@@ -77,79 +76,19 @@ public final class Navigator {
       ex.printStackTrace();
       exitApp();
     }
-    if (mainWindow instanceof LoginScreen) {
-      ((LoginScreen) mainWindow).onEvent(task);
-      ((LoginScreen) mainWindow).onClose();
-    } else if (mainWindow instanceof HomeActivity) {
-      ((HomeActivity) mainWindow).onEvent(task);
-      ((HomeActivity) mainWindow).onClose();
-    } else if (mainWindow instanceof FeedbackPage) {
-      ((FeedbackPage) mainWindow).onEvent(task);
-      ((FeedbackPage) mainWindow).onClose();
-    } else if (mainWindow instanceof Base) {
-      ((Base) mainWindow).onEvent(task);
-      ((Base) mainWindow).onClose();
-    } else if (mainWindow instanceof SearchScreen) {
-      ((SearchScreen) mainWindow).onEvent(task);
-      ((SearchScreen) mainWindow).onClose();
-    } else if (mainWindow instanceof ErrorScreen) {
-      ((ErrorScreen) mainWindow).onEvent(task);
-      ((ErrorScreen) mainWindow).onClose();
-    } else if (mainWindow instanceof FavoritesPage) {
-      ((FavoritesPage) mainWindow).onEvent(task);
-      ((FavoritesPage) mainWindow).onClose();
-    } else if (mainWindow instanceof NewsDetailActivity) {
-      ((NewsDetailActivity) mainWindow).onEvent(task);
-      ((NewsDetailActivity) mainWindow).onClose();
-    } else if (mainWindow instanceof NewsListScreen) {
-      ((NewsListScreen) mainWindow).onEvent(task);
-      ((NewsListScreen) mainWindow).onClose();
-    } else if (mainWindow instanceof LoginScreen2){
-      ((LoginScreen2)mainWindow).onEvent(task);
-      ((LoginScreen2)mainWindow).onClose();
-    } else if (mainWindow instanceof AccountScreen){
-      ((AccountScreen)mainWindow).onEvent(task);
-      ((AccountScreen)mainWindow).onClose();
-    } else if (mainWindow instanceof ProductCommentsPage){
-      ((ProductCommentsPage)mainWindow).onEvent(task);
-      ((ProductCommentsPage)mainWindow).onClose();
-    } else if (mainWindow instanceof OrderDetailPage){
-      ((OrderDetailPage)mainWindow).onEvent(task);
-      ((OrderDetailPage)mainWindow).onClose();
-    } else if (mainWindow instanceof MessagePage){
-      ((MessagePage)mainWindow).onEvent(task);
-      ((MessagePage)mainWindow).onClose();
-    } else if (mainWindow instanceof CouponScreen){
-      ((CouponScreen)mainWindow).onEvent(task);
-      ((CouponScreen)mainWindow).onClose();
-    }else if (mainWindow instanceof OrderDetailScreen){
-    ((OrderDetailScreen)mainWindow).onEvent(task);
-    ((OrderDetailScreen)mainWindow).onClose();
-  }else if (mainWindow instanceof OrderDetailScreen2){
-    ((OrderDetailScreen2)mainWindow).onEvent(task);
-    ((OrderDetailScreen2)mainWindow).onClose();
-  }else if (mainWindow instanceof MyOrdersScreen){
-      ((MyOrdersScreen)mainWindow).onEvent(task);
-      ((MyOrdersScreen)mainWindow).onClose();
-    }  else if (mainWindow instanceof PersonalCenterPage){
-      ((PersonalCenterPage)mainWindow).onEvent(task);
-      ((PersonalCenterPage)mainWindow).onClose();
-    } else if (mainWindow instanceof RemittancePage){
-      ((RemittancePage)mainWindow).onEvent(task);
-      ((RemittancePage)mainWindow).onClose();
-    } else if (mainWindow instanceof RegisterScreen){
-      ((RegisterScreen)mainWindow).onEvent(task);
-      ((RegisterScreen)mainWindow).onClose();
-    } else if (mainWindow instanceof AboutScreen){
-      ((AboutScreen)mainWindow).onEvent(task);
-      ((AboutScreen)mainWindow).onClose();
-    }
-    else {
-      mainWindow.onEvent(task);
-      mainWindow.onClose();
-    }
+    mainWindow.onEvent(task);
+    mainWindow.onClose();
     mainWindow.show();
     return mainWindow;
+  }
+
+  /**
+   * The four tab pages (home, categories, search, My page): pushing one empties the stack, and
+   * their right soft key exits instead of going back.
+   */
+  static boolean isRoot(MainWindow window) {
+    return window instanceof HomeActivity || window instanceof ErrorScreen
+        || window instanceof AboutScreen || window instanceof MyJdPage;
   }
 
   /**

@@ -19,8 +19,8 @@ final class NewsDetailListener implements ResponseListener {
       }
 
       try {
-         JsonArrayWrapper newsList = transfer.getData().getList("jdNews");
-         Vector newsVector = Category.parseList(newsList, 1);
+         JsonArrayWrapper newsList = transfer.getStore().getList("jdNews");
+         Vector newsVector = NewsItem.parseList(newsList, 1);
          if (Log.debugEnabled) {
             Log.logDebug("doNewsDetail", new StringBuffer(" -->> jdNewsVector:").append(newsVector.size()).toString());
          }
@@ -29,10 +29,10 @@ final class NewsDetailListener implements ResponseListener {
             return;
          }
 
-         Category news = (Category)newsVector.elementAt(0);
+         NewsItem news = (NewsItem)newsVector.elementAt(0);
          CategoryPanel panel;
          (panel = new CategoryPanel()).category = news;
-         NewsListScreen.getNavState(this.owner).pageIndex = NewsListScreen.getPageIndex(this.owner);
+         NewsListScreen.getPageData(this.owner).pageNumber = NewsListScreen.getPageIndex(this.owner);
          Navigator.pushPage(panel);
       } catch (Exception e) {
          if (Log.debugEnabled) {

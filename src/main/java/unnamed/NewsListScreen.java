@@ -17,7 +17,6 @@ public class NewsListScreen extends MainWindow {
 	private LayoutContainer southPanel;
 	private LayoutContainer mainPanel;
 	private LruCache cache;
-	static Class cachedClass;
 
 	public NewsListScreen() {
 	}
@@ -40,7 +39,7 @@ public class NewsListScreen extends MainWindow {
 		nextButton.setActionListener(new CounterIncrementListener(this));
 		prevButton.setActionListener(new PageUpListener(this));
 
-		southPanel.getItemList().setItemPainter(new ItemPainter2(this));
+		southPanel.getStyle().setPainter(new ItemPainter2(this));
 		loadPage(21);
 
 	}
@@ -88,7 +87,7 @@ public class NewsListScreen extends MainWindow {
 		final NewsListPainter callback;
 		Vector items;
 		try {
-			categoryList = Category.parse(page, 0);
+			categoryList = NewsItem.parseList(page, 0);
 			final NewsListScreen owner = this;
 			final Vector list = categoryList;
 			listPanel.removeAll();
@@ -96,13 +95,13 @@ public class NewsListScreen extends MainWindow {
 			items = new Vector();
 			for (int i = 0; i < list.size(); i++) {
 				items
-						.addElement(((Category) list
-								.elementAt(i)).getName());
+						.addElement(((NewsItem) list
+								.elementAt(i)).getTitle());
 			}
 
 			Form panel;
 			(panel = new Form(items))
-					.getItemList().setSelectedIndex(0);
+					.setSelectedIndex(0);
 			panel.setPainter(callback);
 			panel.setFocusIndex(0);
 			panel.setWrapAround(true);

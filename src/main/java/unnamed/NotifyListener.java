@@ -7,7 +7,7 @@ final class NotifyListener implements Callback {
         this.group = group;
     }
 
-    public final void notifyWaiter() {
+    public final void onDone() {
         // notify requires holding the group's monitor.
         synchronized (this.group) {
             this.group.notify();

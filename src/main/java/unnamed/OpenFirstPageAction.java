@@ -2,10 +2,10 @@ package unnamed;
 
 final class OpenFirstPageAction implements ActionListener
 {
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
-		IntModel intModel;
+		HomeConfig homeConfig;
 
-		Navigator.pushPage(intModel = new IntModel());
+		Navigator.pushPage(homeConfig = new HomeConfig());
 	}
 }

@@ -7,7 +7,7 @@ final class OpenOrderListener implements ActionListener {
       this.owner = page;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       String orderId = OrderDetailPage.getDetail(this.owner).getOrdId();
       TextInput input;
       (input = new TextInput()).setValue(orderId);

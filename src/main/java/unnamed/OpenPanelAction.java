@@ -2,14 +2,14 @@ package unnamed;
 
 final class OpenPanelAction implements ActionListener
 {
-	private MyAccountPage host;
+	private MyJdPage host;
 
-	OpenPanelAction(MyAccountPage host)
+	OpenPanelAction(MyJdPage host)
 	{
 		this.host = host;
 	}
 
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		EmptyAction emptyAction;
 

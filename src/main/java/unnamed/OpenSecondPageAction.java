@@ -2,7 +2,7 @@ package unnamed;
 
 final class OpenSecondPageAction implements ActionListener
 {
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		SecondPage secondPage;
 

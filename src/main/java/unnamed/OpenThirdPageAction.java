@@ -2,7 +2,7 @@ package unnamed;
 
 final class OpenThirdPageAction implements ActionListener
 {
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		ThirdPage thirdPage;
 

@@ -13,11 +13,11 @@ final class OrderDetailAction implements ActionListener {
         orderNo = oId;
     }
 
-    public final void onAction(Event evt) {
+    public final void onEvent(Event evt) {
         // goods detail
         ItemList goodsList;
         (goodsList = new ItemList()).title= orderNo;
-        goodsList.items = OrderDetailScreen.getOrderList(order.owner);
+        goodsList.items = OrderDetailScreen.getSellers(order.owner);
         Navigator.pushPage(goodsList);
     }
 }

@@ -22,7 +22,7 @@ final class OrderDetailCallback implements EventSource {
     }
 
     public final void addListener(HttpTransfer data) {
-        ConfigStore body = data.getData();
+        ConfigStore body = data.getStore();
 
         if (Log.debugEnabled) {
             Log.logDebug("doOrderDetail", new StringBuffer().append(
@@ -30,7 +30,7 @@ final class OrderDetailCallback implements EventSource {
         }
         try {
             Json jOrderInfo = body
-                    .getJson("orderInfo");
+                    .getSection("orderInfo");
             JsonArrayWrapper jOrderMessages = body
                     .getList("orderMessageList");
             JsonArrayWrapper jWare = body
@@ -43,7 +43,7 @@ final class OrderDetailCallback implements EventSource {
             }
 
             if (jWare != null) {
-                OrderDetailScreen.setOrderList(owner, OrderWare
+                OrderDetailScreen.setSellers(owner, OrderWare
                         .parseList(jWare, 5));
             }
 
@@ -83,7 +83,7 @@ final class OrderDetailCallback implements EventSource {
                     HomeActivity.styleButton(cancelBtnView);
                     cancelBtnView.addListener(new CancelOrderPrompt(this,
                             orderNo));
-                    OrderDetailScreen.getCenterPanel(owner).add(cancelBtnView);
+                    OrderDetailScreen.getCenterPanel2(owner).add(cancelBtnView);
                 }
 
                 if (oInfo.getConfirmGoods()) {
@@ -98,7 +98,7 @@ final class OrderDetailCallback implements EventSource {
                     confirmGoodsBtn.addListener(new ConfirmGoodsAction(this,
                             orderNo));
 
-                    OrderDetailScreen.getCenterPanel(owner).add(
+                    OrderDetailScreen.getCenterPanel2(owner).add(
                             confirmGoodsBtn);
                 }
 
@@ -114,7 +114,7 @@ final class OrderDetailCallback implements EventSource {
                     postalConfirmBtn.addListener(new PostalConfirmAction(this,
                             orderNo));
 
-                    OrderDetailScreen.getCenterPanel(owner).add(
+                    OrderDetailScreen.getCenterPanel2(owner).add(
                             postalConfirmBtn);
                 }
             } else {
@@ -152,14 +152,14 @@ final class OrderDetailCallback implements EventSource {
                     Math.min(OrderDetailScreen.getTabBar(owner).getRowCount(),
                             6));
 
-            owner.refresh();
+            owner.layoutNow();
             return;
         } catch (WrappedException ex) {
             ex.printStackTrace();
         }
     }
 
-    public final void onStart2() {
+    public final void onStart() {
         if (Log.debugEnabled) {
             Log.logDebug("doOrderDetail", " -->> onStart()");
         }

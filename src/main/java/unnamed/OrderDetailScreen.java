@@ -14,7 +14,6 @@ public class OrderDetailScreen extends MainWindow {
    private EllipsizedTextArea tabBar;
    private LayoutContainer centerPanel2;
    private String orderId;
-   static Class cachedClass;
 
    public final void onClose() {
       if (Log.debugEnabled) {
@@ -87,8 +86,8 @@ public class OrderDetailScreen extends MainWindow {
 
    }
 
-   public final void onEvent(ScreenEvent event) {
-      this.orderId = ((TextInput)event).getValue2();
+   public final void onEvent(TimedTask event) {
+      this.orderId = ((TextInput)event).getValue();
    }
 
    static void setTrackItems(OrderDetailScreen screen, Vector trackItems) {

@@ -38,8 +38,6 @@ public class OrderDetailScreen2 extends MainWindow {
 	private Vector orderItems;
 	private String orderId;
 
-	static Class clsRef;
-
 	/**
 	 * Builds the full order detail layout and triggers the order info request.
 	 */
@@ -114,8 +112,9 @@ public class OrderDetailScreen2 extends MainWindow {
 		ctrl.mainContainer.add(ctrl.itemList);
 		String pin;
 		// The order request is sent only when both the session pin and the order id are non-empty.
-		// Otherwise the screen is popped at once.
-		if (!StringUtil.isEmpty(pin = LoginSession.pin)
+		// Otherwise the screen is popped once it is the current one (while onClose runs, its task
+		// is not on the stack yet).
+		if (!StringUtil.isEmpty(pin = Session.pin)
 				&& !StringUtil.isEmpty(ctrl.orderId)) {
 			String id = ctrl.orderId;
 			String userPin = pin;
@@ -137,7 +136,7 @@ public class OrderDetailScreen2 extends MainWindow {
 				httpRequest.setProperty("orderId", (Object) (new StringBuffer(
 						String.valueOf(id)).toString()));
 				httpRequest.attachHandler(new OrderInfoHandler(screen));
-				screen.getHttpClient().send(httpRequest);
+				screen.getHttpManager().send(httpRequest);
 			} catch (Exception err) {
 				// A send failure is only logged in debug mode, and the screen stays open with the
 				// labels as built.
@@ -146,14 +145,21 @@ public class OrderDetailScreen2 extends MainWindow {
 				}
 			}
 		} else {
-			Navigator.pop();
+			final OrderDetailScreen2 self = this;
+			Device.getInstance().enqueue(new Runnable() {
+				public void run() {
+					if (Navigator.getCurrentScreen() == self) {
+						Navigator.pop();
+					}
+				}
+			});
 		}
 	}
 
 	// Label whose padding is the width of two characters of the default font
 	private EllipsizedTextArea makeLabel(String text) {
 		NoPaintLabel label = new NoPaintLabel(this, text);
-		TitleBar titlebar = label.getStyle();
+		Style titlebar = label.getStyle();
 		FontHandle labelFont = FontHandle.getDefault();
 		titlebar.setPadding(3, labelFont.stringWidth("發財"));
 		// The label uses one style object for both states and takes no focus, so its look never
@@ -281,9 +287,9 @@ public class OrderDetailScreen2 extends MainWindow {
 	}
 
 	/**
-	 * The flag is ignored; the screen is always marked ready.
+	 * The flag is ignored; the screen is always laid out again.
 	 */
 	static void markReady(OrderDetailScreen2 screen, boolean flag) {
-		screen.setReady(true);
+		screen.layoutNow();
 	}
 }

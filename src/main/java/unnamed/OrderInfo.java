@@ -34,7 +34,7 @@ public final class OrderInfo {
             try {
                 // If a WrappedException is thrown, the fields already assigned keep their values,
                 // the rest stay null, and the constructor still returns normally.
-                ConfigStore info = new ConfigStore(config.getObject("orderInfo"));
+                ConfigStore info = new ConfigStore((Json) config.getObject("orderInfo"));
                 Boolean flag = info.getBoolean("subOrder");
                 OrderInfo self = this;
                 this.subOrder = flag;

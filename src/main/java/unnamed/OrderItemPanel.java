@@ -4,14 +4,14 @@ package unnamed;
  * Message list item: the header row shows title and date; the body row shows up to two ellipsized
  * lines of content with an image on the east side.
  */
-final class OrderItemPanel extends iv
+final class OrderItemPanel extends ListRowPanel
 {
     private TextLabel titleLabel;
     private TextLabel dateLabel;
     private EllipsizedTextArea contentField;
     private TextLabel rightLabel;
-    private Container leftPanel;
-    private Container rightPanel;
+    private LayoutContainer leftPanel;
+    private LayoutContainer rightPanel;
     private MessagePage owner;
 
     public OrderItemPanel(MessagePage page) {
@@ -29,7 +29,7 @@ final class OrderItemPanel extends iv
         rightLabel.getStyle().setAlignment(0);
         contentField.setFocusable(true);
         contentField.setMaxLines(2);
-        contentField.setEllipsize(true);
+        contentField.truncate(true);
         rightPanel.setFocusable(false);
         rightPanel.add("West", titleLabel);
         rightPanel.add("East", dateLabel);

@@ -10,24 +10,24 @@ final class OrderListListener implements ResponseListener {
 		this.callback = callback;
 	}
 
-	public final void onParams(PropertyListener p) {
+	public final void fillRequest(PropertyListener p) {
 	}
 
-	public final void onError(HttpError serviceEvent) {
+	public final void onFailure(HttpError serviceEvent) {
 		if (Log.debugEnabled)
 			Log.logDebug("doOrderList", " -->> onError()");
 		// On failure the list shows a single placeholder row.
 		MyOrdersScreen.getListView(panel).setModel(new ListModel(new String[] { "暂无订单" }));
 	}
 
-	public final void onSuccess(HttpTransfer serviceEvent) {
+	public final void onResponse(HttpTransfer serviceEvent) {
 		if (Log.debugEnabled)
 			Log.logDebug("doOrderList", " -->> onEnd()");
-		ConfigStore cborValue = serviceEvent.getResult();
+		ConfigStore cborValue = serviceEvent.getStore();
 		JsonArrayWrapper cbor = cborValue.getList("orderList");
 
 		// The callback runs only after the orders are parsed.
-		MyOrdersScreen.parseOrdersFor(panel, cbor);
+		MyOrdersScreen.callParseOrders(panel, cbor);
 
 		if (callback != null)
 			callback.onDone();

@@ -20,14 +20,14 @@ final class OrderLoadListener implements ResponseListener {
 
    public final void onResponse(HttpTransfer transfer) {
       if (this.showDetail) {
-         OrderDetailPage.setDetail(this.owner, new MessageInfo(transfer.getData().getSection("messageDetail"), 19, (byte)0));
-         OrderDetailPage.getModel(this.owner).setMessage(OrderDetailPage.getDetail(this.owner));
+         OrderDetailPage.setDetail(this.owner, new MessageInfo(transfer.getStore().getSection("messageDetail"), 19, (byte)0));
+         OrderDetailPage.getModel(this.owner).setContent(OrderDetailPage.getDetail(this.owner));
          OrderDetailPage.callBuildOrderView(this.owner);
          Screen screen;
-         (screen = OrderDetailPage.getOwner(this.owner)).refresh();
+         (screen = OrderDetailPage.getOwner(this.owner)).layoutNow();
       }
 
-      OrderDetailPage.setOrderJson(this.owner, transfer.getData().getSection("wareInfo"));
+      OrderDetailPage.setOrderJson(this.owner, transfer.getStore().getSection("wareInfo"));
       if (OrderDetailPage.getOrderJson(this.owner) != null) {
          this.owner.buildPage(this.targetView);
       } else {

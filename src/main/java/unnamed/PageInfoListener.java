@@ -9,21 +9,21 @@ final class PageInfoListener implements ResponseListener
 		this.pager = pager;
 	}
 
-	public final void addPageParams(PropertyListener props)
+	public final void fillRequest(PropertyListener props)
 	{
 		props.setProperty("pagesize", new StringBuffer(String.valueOf(ProductCommentsPage.getPageSize(pager))).toString());
 		props.setProperty("page", new StringBuffer(String.valueOf(ProductCommentsPage.getPageNo(pager) + 1)).toString());
 	}
 
-	public final void onPageError(HttpError error)
+	public final void onFailure(HttpError error)
 	{
 	}
 
-	public final void onPageResponse(HttpTransfer transfer)
+	public final void onResponse(HttpTransfer transfer)
 	{
-		Json response;
+		ConfigStore response;
 		JsonArrayWrapper wares;
-		if (((response = transfer.getResponse()) != null) && ((wares = response.getList("orderWares")) != null) && (wares.length() > 1))
+		if (((response = transfer.getStore()) != null) && ((wares = response.getList("orderWares")) != null) && (wares.length() > 1))
 			ProductCommentsPage.showNextOnly(this.pager);
 	}
 }

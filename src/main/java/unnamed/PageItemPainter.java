@@ -13,6 +13,6 @@ final class PageItemPainter implements ItemPainter {
         Painter.drawHighlight(graphics, bounds, 15724527);
         Painter
                 .drawOutline(graphics, new Bounds(bounds.getX(), bounds.getY(),
-                        bounds.getSize().getValue(), 1), 7829367);
+                        bounds.getSize().getWidth(), 1), 7829367);
     }
 }

@@ -28,7 +28,7 @@ final class PageLoadListener implements ResponseListener {
 
    public final void onResponse(HttpTransfer transfer) {
       ConfigStore data;
-      if ((data = transfer.getData()) == null) {
+      if ((data = transfer.getStore()) == null) {
          this.owner.showEmptyState();
       } else {
          JsonArrayWrapper newsList;

@@ -18,7 +18,7 @@ final class PageParamsListener implements ResponseListener {
 
    public final void onResponse(HttpTransfer transfer) {
       ConfigStore data;
-      if ((data = transfer.getData()) != null) {
+      if ((data = transfer.getStore()) != null) {
          JsonArrayWrapper newsList;
          if ((newsList = data.getList("jdnewsList")) != null && newsList.length() > 1) {
             NewsListScreen.showNextButton(this.owner);

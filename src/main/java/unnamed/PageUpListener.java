@@ -7,7 +7,7 @@ final class PageUpListener implements ActionListener {
       this.owner = screen;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       if (NewsListScreen.getPageIndex(this.owner) <= 1) {
          NewsListScreen.setPageIndex(this.owner, 1);
       } else {

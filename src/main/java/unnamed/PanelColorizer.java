@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PanelColorizer implements ApplyCallback {
+final class PanelColorizer implements Callback {
 
 	private ShowPanelAction owner;
 	private final ColorButton panel;
@@ -10,7 +10,7 @@ final class PanelColorizer implements ApplyCallback {
 		this.panel = panel;
 	}
 
-	public void apply() {
+	public void onDone() {
 		// These values equal 0xFFFFFF, 0xBFBFBF and 0xFFFFFF.
 		this.panel.setHighlightColors(16777215, 12566463, 16777215);
 	}

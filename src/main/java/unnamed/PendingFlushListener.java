@@ -11,15 +11,14 @@ final class PendingFlushListener implements ActionListener {
 	}
 
 	/**
-	 * When the form is valid, sets the city index from the page's order id.
+	 * When the form is valid, submits the payment for the page's order.
 	 *
 	 * @param event the triggering event
 	 */
 	public final void onEvent(Event event) {
-		// Only a form that passes validation changes the page; the order id is then stored as the
-		// city index.
+		// Only a form that passes validation is sent.
 		if (RemittancePage.validateForm(owner)) {
-			RemittancePage.setCityIndex(owner, RemittancePage.getOrderId(owner));
+			RemittancePage.submitPayment(owner, RemittancePage.getOrderId(owner));
 		}
 	}
 }

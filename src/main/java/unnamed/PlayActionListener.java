@@ -12,17 +12,17 @@ final class PlayActionListener implements ActionListener {
 	 * Puts the selected order's id into a text input, sets the order data as the source with
 	 * loading on, and shows it. Failures print only in debug mode.
 	 */
-	public final void actionPerformed(Event event) {
+	public final void onEvent(Event event) {
 		try {
-			OrderWare wf = (OrderWare)MyOrdersScreen.getOrders(panel).elementAt(MyOrdersScreen.getListView(panel).getModel().getSelectedIndex());
+			OrderWare wf = (OrderWare)MyOrdersScreen.getOrders(panel).elementAt(MyOrdersScreen.getListView(panel).getModel().getIndex());
 
 			TextInput tf = new TextInput();
 			tf.setValue(wf.getOrderId());
 
-			ConfigPanel.setDataSource(MyOrdersScreen.getModel(panel), MyOrdersScreen.getOrderData(panel));
+			ConfigPanel.setDataSource(MyOrdersScreen.getOrdersModel(panel), MyOrdersScreen.getOrderData(panel));
 
-			ConfigPanel.setLoading(MyOrdersScreen.getModel(panel), true);
-			Navigator.show(tf);
+			ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(panel), true);
+			Navigator.pushPage(tf);
 			if (Log.debugEnabled)
 				System.out.println("go--------------------------------------------------------");
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 // Referenced classes of package unnamed:
-//            Paintable, AbstractBinaryAction, Component, LayoutContainer, TaskLoader, Graphics2
+//            Paintable, AbstractBinaryAction, Component, LayoutContainer, Screen, Graphics2
 
 final class PollingTask
 implements Paintable, Runnable
@@ -14,7 +14,7 @@ implements Paintable, Runnable
      * creating it if absent. Once the session stops being visible, the task deregisters and
      * finishes.
      */
-    public final boolean isVisible()
+    public final boolean tick()
     {
         if(!started)
         {
@@ -28,7 +28,7 @@ implements Paintable, Runnable
             LayoutContainer.getListeners(waiters).addElement(((Object) (this)));
         }
         boolean flag;
-        if(!(flag = session.isVisible()))
+        if(!(flag = session.tick()))
         {
             LayoutContainer.getListeners(waiters).removeElement(((Object) (this)));
             finish();
@@ -42,13 +42,13 @@ implements Paintable, Runnable
      */
     public final void finish()
     {
-        loader.unregister(((Paintable) (this)));
-        target.setContainer(null);
+        loader.unregisterPaintable(((Paintable) (this)));
+        target.setParent(null);
         callback.replaceChild(source, target);
         session.reset();
         if(LayoutContainer.getListeners(waiters).size() == 0)
         {
-            loader.flush();
+            loader.repaint();
         }
         finished = true;
     }
@@ -82,6 +82,6 @@ implements Paintable, Runnable
     private AbstractBinaryAction session;
     private boolean finished;
     private LayoutContainer callback;
-    private TaskLoader loader;
+    private Screen loader;
     private LayoutContainer waiters;
 }

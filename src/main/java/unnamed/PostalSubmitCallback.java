@@ -17,7 +17,7 @@ final class PostalSubmitCallback implements ResponseListener {
      *
      * @param error the HTTP error
      */
-    public final void onError(HttpError error) {
+    public final void onFailure(HttpError error) {
         if (Log.debugEnabled) {
             Log.logDebug("doPostal", " -->> onError()");
         }
@@ -31,7 +31,7 @@ final class PostalSubmitCallback implements ResponseListener {
      *
      * @param resp the HTTP transfer response
      */
-    public final void onEnd(HttpTransfer resp) {
+    public final void onResponse(HttpTransfer resp) {
         if (Log.debugEnabled) {
             Log.logDebug("doPostal", " -->> onEnd()");
         }
@@ -39,7 +39,7 @@ final class PostalSubmitCallback implements ResponseListener {
         try {
             // The dialog text is the server's submitInfo field as returned.
             ConfirmDialog.createWithButton("邮局汇款确认",
-                resp.getJson().getText("submitInfo"),
+                resp.getStore().getString("submitInfo"),
                 "取消", owner);
         } catch (WrappedException err) {
             // If submitInfo cannot be read no dialog appears, and the stack trace is printed only
@@ -55,6 +55,6 @@ final class PostalSubmitCallback implements ResponseListener {
      *
      * @param req the request property listener (not used)
      */
-    public final void fillParams(PropertyListener req) {
+    public final void fillRequest(PropertyListener req) {
     }
 }

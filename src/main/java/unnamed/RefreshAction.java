@@ -9,7 +9,7 @@ final class RefreshAction implements ActionListener {
 	/**
 	 * Only calls onResume on the dialog. The app keeps running.
 	 */
-	public final void onClick(Event event) {
+	public final void onEvent(Event event) {
 		dialog.onResume();
 	}
 

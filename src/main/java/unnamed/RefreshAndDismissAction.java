@@ -9,7 +9,7 @@ final class RefreshAndDismissAction implements ActionListener {
 	/**
 	 * onResume runs before exitApp, so the dialog resumes first.
 	 */
-	public final void onClick(Event event) {
+	public final void onEvent(Event event) {
 		dialog.onResume();
 		Navigator.exitApp();
 	}

@@ -21,7 +21,7 @@ final class RegisterCallback implements EventSource {
         try {
             // An empty regInfo array counts as a server-busy reply, and registration stops with
             // that message.
-            JsonArrayWrapper regInfo = transfer.getJson().getJsonArray("regInfo");
+            JsonArrayWrapper regInfo = transfer.getStore().getList("regInfo");
             if (regInfo.length() <= 0) {
                 RegisterScreen.showError(this.owner, "服务器繁忙，请稍后再试!");
                 return;
@@ -31,10 +31,10 @@ final class RegisterCallback implements EventSource {
             // A first entry whose JSON text contains "info" is a failure: its info text is shown
             // and nothing is saved or sent.
             if (errorObj.toString().indexOf("info") != -1) {
-                String errorMsg = regInfo.getJsonObject(0).getText("info");
+                String errorMsg = regInfo.getJsonObject(0).getString("info");
                 RegisterScreen.showError(this.owner, errorMsg);
                 if (Log.debugEnabled) {
-                    Log.logDebug("Register", regInfo.getJsonObject(0).getText("info"));
+                    Log.logDebug("Register", regInfo.getJsonObject(0).getString("info"));
                 }
                 return;
             }

@@ -127,11 +127,17 @@ public class RegisterScreen extends MainWindow {
         // submit/cancel
         rs.commandBar.setButton(1, "提交", new ReloadListener(
                 rs));
-        rs.commandBar.setButton(3, "取消", new CancelRegisterListener(rs));
+        rs.commandBar.setButton(3, "取消", new ClearCacheListener(rs));
         rs.commandBar.show();
 
         rs.mainPanel.add((Component) content);
         rs.mainPanel.doLayout();
+    }
+
+    /**
+     * Nothing is built here: the form is built in onShow, each time the screen is shown.
+     */
+    public final void onClose() {
     }
 
     /**
@@ -189,7 +195,7 @@ public class RegisterScreen extends MainWindow {
         request.setName("login");
         request.attachHandler(new LoginCallback2(rs, localPassword, localAccount));
         request.enableCache(true);
-        rs.getRequestQueue().add(request);
+        rs.getHttpManager().send(request);
         return;
     }
 
@@ -386,7 +392,7 @@ public class RegisterScreen extends MainWindow {
             request.setPostMethod(true);
             request.attachHandler(new RegisterCallback(screen));
             request.enableCache(true);
-            screen.getRequestQueue().add(request);
+            screen.getHttpManager().send(request);
         } catch (Exception e) {
             if (Log.debugEnabled) {
                 Log.logDebug("Register Error", e.getMessage());

@@ -7,7 +7,7 @@ final class ReloadListener implements ActionListener {
       this.owner = screen;
    }
 
-   public final void onClick(Event event) {
+   public final void onEvent(Event event) {
       RegisterScreen.submitRegistration(this.owner);
    }
 }

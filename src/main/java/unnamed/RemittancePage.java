@@ -2,7 +2,7 @@ package unnamed;
 
 public class RemittancePage extends MainWindow {
 
-    private Container mainPanel;
+    private LayoutContainer mainPanel;
     private OptionPicker regionBox;
     private OptionPicker paymentBox;
     private OptionPicker transferMethodBox;
@@ -33,7 +33,6 @@ public class RemittancePage extends MainWindow {
      */
     private int halfWidth = FontHandle.getDefault().getHeight() / 2;
     private int quarterWidth = FontHandle.getDefault().getHeight() / 4;
-    static Class cachedClass;
 
     public RemittancePage() {
         
@@ -147,8 +146,8 @@ public class RemittancePage extends MainWindow {
         return false;
     }
 
-    public final void event(TimedTask task) {
-        orderId = FunctionTask.getOrderId((FunctionTask)task);
+    public final void onEvent(TimedTask task) {
+        orderId = FunctionTask.getFunctionId((FunctionTask)task);
     }
 
     /**
@@ -176,9 +175,9 @@ public class RemittancePage extends MainWindow {
             request.setProperty("payremark",(Object) ("" + pageRef.remarkField.getText()));
             request.setProperty("paycity",(Object) ("" + pageRef.cityCodes[pageRef.cityIndex]));
             request.setProperty("payment",(Object) "102");
-            request.setCallback(new PostalSubmitCallback(pageRef));
-            pageRef.getRequestQueue()
-                                      .submit(request);
+            request.attachHandler(new PostalSubmitCallback(pageRef));
+            pageRef.getHttpManager()
+                                      .send(request);
         } catch (Exception e) {
             if(Log.debugEnabled) {
                 e.printStackTrace();

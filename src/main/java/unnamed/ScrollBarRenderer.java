@@ -58,19 +58,19 @@ public abstract class ScrollBarRenderer
 
 	public abstract void paintItemPressed(Graphics2 g, TextArea item);
 
-	public abstract Size measureTrack(Item item);
+	public abstract Dimension measureTrack(Item item);
 
-	public abstract Size measureThumb(Item item);
+	public abstract Dimension measureThumb(Item item);
 
-	public abstract Size measureButton(TextLabel label);
+	public abstract Dimension measureButton(TextLabel label);
 
-	public abstract Size measureArrow(Form form);
+	public abstract Dimension measureArrow(Form form);
 
-	public abstract Size measureItemAt(TextArea item, boolean flag);
+	public abstract Dimension measureItemAt(TextArea item, boolean flag);
 
-	public abstract Size measureItem(TextArea item);
+	public abstract Dimension measureItem(TextArea item);
 
-	public abstract Size measureEnd(Form form);
+	public abstract Dimension measureEnd(Form form);
 
 	public final void layoutVertical(Graphics2 g, Component component, float offsetRatio, float sizeRatio)
 	{

@@ -1,10 +1,10 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            IntActionListener, AboutScreen, StringUtil
+//            IntPairListener, AboutScreen, StringUtil
 
 final class SearchListener
-implements IntActionListener
+implements IntPairListener
 {
 
     SearchListener(AboutScreen aboutscreen)
@@ -13,18 +13,18 @@ implements IntActionListener
     }
 
     /**
-     * Non-empty search text is passed to the screen; empty text clears the result list and
-     * refreshes it.
+     * Non-empty search text is passed to the screen; empty text clears the suggestion panel and
+     * lays it out again.
      */
-    public final void onAction(int i, int j)
+    public final void onIntPairEvent(int i, int j)
     {
         String s;
         if(!StringUtil.isEmpty(s = AboutScreen.getSearchInput(ctx).getText()))
             AboutScreen.setSearchText(ctx, s);
         else
         {
-            AboutScreen.getResultList(ctx).clearItems();
-            AboutScreen.getResultList(ctx).refresh();
+            AboutScreen.getPanel(ctx).removeAll();
+            AboutScreen.getPanel(ctx).layoutNow();
         }
     }
 

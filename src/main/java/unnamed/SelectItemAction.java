@@ -15,12 +15,12 @@ final class SelectItemAction implements ActionListener
 		this.selector = selector;
 	}
 
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		try
 		{
 			ProductCommentsPage.getOrderData(this.pager).value = ProductCommentsPage.getPageNo(this.pager);
-			ProductCommentsPage.adjustOrder(this.pager, (OrderWare) this.items.elementAt(this.selector.getSelection().getIndex()));
+			ProductCommentsPage.adjustOrder(this.pager, (OrderWare) this.items.elementAt(this.selector.getSelectedIndex()));
 			return;
 		}
 		catch (Exception e)

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ServerListClickListener implements ActionListener {
-    private ServerListScreen owner;
+    private OrderDetailScreen2 owner;
 
-    ServerListClickListener(ServerListScreen owner) {
+    ServerListClickListener(OrderDetailScreen2 owner) {
         this.owner = owner;
     }
 
@@ -11,10 +11,10 @@ final class ServerListClickListener implements ActionListener {
      * Fetches the ware for the selected row. A bad index or a non-OrderWare item is caught, and
      * the stack trace is printed only in debug.
      */
-    public final void onItemSelected(Event e) {
-        int selectedIndex = ServerListScreen.getList(owner).getSelection().getIndex();
+    public final void onEvent(Event e) {
+        int selectedIndex = OrderDetailScreen2.getItemList(owner).getModel().getIndex();
         try {
-            OrderWare server = (OrderWare) ServerListScreen.getItems(owner)
+            OrderWare server = (OrderWare) OrderDetailScreen2.getOrderItems(owner)
                     .elementAt(selectedIndex);
             ApiClient.fetchWare(server.getWareId());
         } catch (Exception e1) {

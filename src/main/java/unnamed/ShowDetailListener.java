@@ -8,11 +8,10 @@ final class ShowDetailListener implements ActionListener {
 
 	//~ Methods
 
-	public final void onClick(Event event)
+	public final void onEvent(Event event)
 	{
 		// Looks up the current window at click time, not at construction.
-		Device.getInstance().getCurrentWindow().getPopup()
-			  .show(item.getKey(), item.getTitle());
+		ConfirmDialog.createWithButton(item.getTitle(), item.getKey(), "\u786e\u5b9a", Navigator.getCurrentScreen());
 	}
 
 	//~ Instance variables

@@ -17,11 +17,11 @@ final class ShowPanelAction implements ActionListener {
 
 	@Override
 	public void onEvent(Event event) {
-		MyOrdersScreen.styleTabFor(owner, listPanel, true);
+		MyOrdersScreen.callStyleTab(owner, listPanel, true);
 		this.detailPanel.setSelected(false);
 		this.detailPanel.setFocusable(false);
-		ConfigPanel.setLoading(MyOrdersScreen.getModel(this.owner), false);
-		MyOrdersScreen.loadOrdersFor(this.owner, this.title, true,
+		ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(this.owner), false);
+		MyOrdersScreen.callLoadOrders(this.owner, this.title, true,
 				new PanelColorizer(this, this.detailPanel));
 	}
 

@@ -33,9 +33,9 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     private Component focusedComponent;
 
-    private Margins menuLayout;
+    private Style menuLayout;
 
-    private Display form;
+    private Screen form;
 
     private int paddingLeft;
 
@@ -53,14 +53,14 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
      * Layout and children go to the form's container, not to this bar.
      */
     public final void setLayout(Layout layout) {
-        Display.getContainer(form).setLayout(layout);
+        form.setLayout(layout);
     }
 
     public final void add(Component component) {
-        Display.getContainer(form).add(component);
+        form.add(component);
     }
 
-    public SoftButtonBar(Display form) {
+    public SoftButtonBar(Screen form) {
         this.form = form;
         softKeys = new Vector();
         ScrollBarRenderer scrollBarRenderer = Localizer.getTheme()
@@ -76,12 +76,12 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
         // Two 300 slide transitions are used only when the renderer supplies neither style;
         // otherwise both come from the renderer.
-        if (scrollBarRenderer.getFadeDelay() == null
+        if (scrollBarRenderer.getLeftArrow() == null
                 && scrollBarRenderer.getRightArrow() == null) {
             focusedStyle = Transitions.slide(1, true, 300, true);
             unfocusedStyle = Transitions.slide(1, false, 300, true);
         } else {
-            focusedStyle = scrollBarRenderer.getFadeDelay();
+            focusedStyle = scrollBarRenderer.getLeftArrow();
             unfocusedStyle = scrollBarRenderer.getRightArrow();
         }
         menuPainter = scrollBarRenderer.getScrollTarget();
@@ -181,7 +181,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     /**
      * With no focused component, the event value must be an Item, or the cast throws.
      */
-    public final void onAction(Event evt) {
+    public final void onEvent(Event evt) {
         if (evt.isConsumed())
             return;
         Object obj = evt.getValue();
@@ -199,7 +199,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
                         // The command's own handler runs first; the form dispatches it only if it
                         // was not consumed.
                         Event button = new Event(buttonCommands[i]);
-                        buttonCommands[i].onAction(button);
+                        buttonCommands[i].onEvent(button);
                         if (!button.isConsumed()) {
                             form.dispatchCommand(buttonCommands[i]);
                         }
@@ -228,7 +228,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
                 }
             }
         }
-        NamedItem namedCommand = Display.getCommandFor(focusedComponent);
+        NamedItem namedCommand = Screen.getCommandFor(focusedComponent);
 
         Component tempFocusedComponent = focusedComponent;
         while (tempFocusedComponent != null) {
@@ -256,11 +256,11 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     }
 
     /**
-     * One Margins object serves as both normal and selected style, so changes made after setStyle
+     * One Style object serves as both normal and selected style, so changes made after setStyle
      * apply to both. Padding is 0 until layoutButtons has run.
      */
     private void initButton(Item button) {
-        Margins m = new Margins(getUnselectedStyle());
+        Style m = new Style(getUnselectedStyle());
         button.setStyle(m);
         button.setSelectedStyle(m);
         m.setImage(null);
@@ -274,7 +274,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
      * Keeps the side 0 and 2 values as button padding, then fixes those sides to 0 before the
      * superclass lays out.
      */
-    public final void layoutButtons(Margins margins) {
+    public final void layoutButtons(Style margins) {
         paddingLeft = margins.getSide(false, 0);
         paddingRight = margins.getSide(false, 2);
         margins.setFixed(0, 0, true);
@@ -314,28 +314,28 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         ResetListener selectionListener;
         (selectionListener = new ResetListener(this))
                 .setPopup(true);
-        selectionListener.setBackgroundStyle(new Margins(menuLayout));
+        selectionListener.setBackgroundStyle(new Style(menuLayout));
         selectionListener.setSoftStyle(true);
-        selectionListener.setMenuStyle(new Margins(form.getSelectedStyle()));
-        menuLayout.setBorder(selectionListener.getContentPane());
+        selectionListener.setMenuStyle(new Style(form.getSelectedStyle()));
+        menuLayout.setBorder(selectionListener.getContentPane().getStyle());
         selectionListener.setBorder(focusedStyle);
         selectionListener.setBackground(unfocusedStyle);
-        selectionListener.add(new BorderLayout());
+        selectionListener.setLayout(new BorderLayout());
         selectionListener.setFocusedChild(false);
 
-        Display.getOwner(selectionListener).focusedComponent = form
+        this.focusedComponent = form
                 .createMenuView(vector);
 
         if (menuPainter != null
-                && (Display.getOwner(selectionListener).focusedComponent instanceof Form)) {
-            ((Form) Display.getOwner(selectionListener).focusedComponent)
+                && (this.focusedComponent instanceof Form)) {
+            ((Form) this.focusedComponent)
                     .setRenderer(menuPainter);
         }
 
         // remove the padding from the Layout
         selectionListener.getContentPane().getMargins().setPadding(0, 0, 0, 0);
 
-        selectionListener.add("Center", Display.getOwner(selectionListener).focusedComponent);
+        selectionListener.add("Center", this.focusedComponent);
 
         if (Device.getInstance().isTouchEnabled()) {
             selectionListener.addSoftKey(form.okButton);
@@ -351,21 +351,21 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         selectionListener.setSoftKey(form.cancelButton);
         selectionListener.setCancelKey(form.cancelButton);
 
-        if (Display.getOwner(selectionListener).focusedComponent instanceof Form) {
-            ((Form) Display.getOwner(selectionListener).focusedComponent).setOwner(Display.getOwner(selectionListener));
+        if (this.focusedComponent instanceof Form) {
+            ((Form) this.focusedComponent).setOwner(this);
         }
-        HandlerRegistry.register(selectionListener);
+        HandlerRegistry.setFallback(selectionListener);
         NamedItem item;
         if ((item = form.showMenuResult(selectionListener, n)) != form.cancelButton) {
             if (item == form.okButton) {
-                item = Display
-                        .getCommandFor(Display.getOwner(selectionListener).focusedComponent);
+                item = Screen
+                        .getCommandFor(this.focusedComponent);
                 if (item != null) {
-                    item.onAction(new Event(item));
+                    item.onEvent(new Event(item));
                 }
             } else if (!Localizer.getTheme().getRenderer().isLocked()
                     && item != null) {
-                item.onAction(new Event(item));
+                item.onEvent(new Event(item));
             }
 
             if (item != null) {
@@ -373,19 +373,19 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
             }
         }
 
-        if (Display.getOwner(selectionListener).focusedComponent instanceof Form) {
-            ((Form) Display.getOwner(selectionListener).focusedComponent)
-                    .addListener((ActionListener) Display.getOwner(selectionListener));
+        if (this.focusedComponent instanceof Form) {
+            ((Form) this.focusedComponent)
+                    .addListener((ActionListener) this);
         }
         // back to the Form
-        Display form3;
+        Screen form3;
         // If the form is still current, the popup goes back; otherwise the menu state is set on
         // the form.
         if ((form3 = Device.getInstance().getCurrent()) == form) {
             selectionListener.showBack();
             return;
         }
-        Display.setMenuActive(form, form3 instanceof Container);
+        Screen.setMenuActive(form, form3 instanceof Container);
     }
 
     public final Item[] findScrollableParent() {
@@ -458,12 +458,12 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     public final void onActionChanged(int currentAction) {
         this.currentAction = currentAction;
         // pressed the left soft
-        if (currentAction == Display.KEY_LEFT_SOFT) {
+        if (currentAction == Screen.KEY_LEFT_SOFT) {
             if (leftButton != null) {
                 leftButton.requestFocus();
             }
-        } else if (currentAction == Display.KEY_RIGHT_SOFT
-                || currentAction == Display.KEY_CENTER_SOFT) {
+        } else if (currentAction == Screen.KEY_RIGHT_SOFT
+                || currentAction == Screen.KEY_CENTER_SOFT) {
             // pressed the right soft or center soft
             if (rightButton != null) {
                 rightButton.requestFocus();
@@ -478,12 +478,12 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
      * Back and menu keys are handled separately after that.
      */
     public final void onKeyPressed(int keyCode) {
-        if (currentAction == Display.KEY_LEFT_SOFT
-                && keyCode == Display.KEY_LEFT_SOFT && leftButton != null) {
+        if (currentAction == Screen.KEY_LEFT_SOFT
+                && keyCode == Screen.KEY_LEFT_SOFT && leftButton != null) {
             leftButton.pressed();
-        } else if ((currentAction == Display.KEY_RIGHT_SOFT
-                || currentAction == Display.KEY_CENTER_SOFT)
-                && (keyCode == Display.KEY_RIGHT_SOFT || keyCode == Display.KEY_CENTER_SOFT)
+        } else if ((currentAction == Screen.KEY_RIGHT_SOFT
+                || currentAction == Screen.KEY_CENTER_SOFT)
+                && (keyCode == Screen.KEY_RIGHT_SOFT || keyCode == Screen.KEY_CENTER_SOFT)
                 && rightButton != null) {
             rightButton.pressed();
         } else if (Device.getInstance().getGameAction(keyCode) == 8
@@ -495,14 +495,14 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         softKeys.size();
 
         NamedItem command = null;
-        if (keyCode == Display.KEY_BACK) {
+        if (keyCode == Screen.KEY_BACK) {
             command = form.getBackCommand();
-        } else if (keyCode == Display.KEY_MENU || keyCode == Display.KEY_MENU_ALT) {
+        } else if (keyCode == Screen.KEY_MENU || keyCode == Screen.KEY_MENU_ALT) {
             command = form.getMenuCommand();
         }
         if (command != null) {
             Event evt = new Event(command, keyCode);
-            command.onAction(evt);
+            command.onEvent(evt);
             if (!evt.isConsumed()) {
                 form.dispatchCommand(command);
             }
@@ -513,8 +513,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
      * Reloads the Menu style, in place when it is empty. A temporary Form releases the menu
      * painter, then the buttons are restyled and laid out.
      */
-    public final void release() {
-        super.release();
+    public final void refreshTheme() {
+        super.refreshTheme();
         if (menuLayout.isEmpty()) {
             menuLayout.setStyle(Localizer.getTheme().getStyle("Menu"));
         } else {
@@ -523,7 +523,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         if (menuPainter != null) {
             Form tempForm = new Form();
             tempForm.setRenderer(menuPainter);
-            tempForm.release();
+            tempForm.refreshTheme();
         }
         for (int i = 0; i < buttons.length; i++) {
             initButton(buttons[i]);
@@ -540,6 +540,10 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     static Item getCenterButton(SoftButtonBar softButtonBar) {
         return softButtonBar.centerButton;
+    }
+
+    static NamedItem getMenuKey(SoftButtonBar softButtonBar) {
+        return softButtonBar.menuKey;
     }
 
     static CommandBar getSoftListener(SoftButtonBar softButtonBar) {

@@ -14,7 +14,7 @@ final class StateSwitchListener implements ActionListener {
     public final void onEvent(Event event) {
         Object source = event.getValue();
         int key;
-        if (SoftButtonBar.getLeftButton(this.model) == source) {
+        if (SoftButtonBar.getRightButton(this.model) == source) {
             key = 3;
         } else if (SoftButtonBar.getCenterButton(this.model) == source) {
             key = 2;

@@ -20,7 +20,7 @@ final class StatusPanel extends LoadablePanel {
         eastLabel = new TextLabel("");
         BorderLayout borderLayout = new BorderLayout();
         this.setLayout(borderLayout);
-        this.setAlignment(2);
+        this.getStyle().setAlignment(2);
         centerLabel.getStyle().setSpacing(0);
         eastLabel.getStyle().setSpacing(0);
         this.add("Center", centerLabel);

@@ -2,16 +2,16 @@ package unnamed;
 
 final class TabDispatchAction implements ActionListener
 {
-	private MyAccountPage host;
+	private MyJdPage host;
 	private final Form model;
 
-	TabDispatchAction(MyAccountPage host, Form model)
+	TabDispatchAction(MyJdPage host, Form model)
 	{
 		this.host = host;
 		this.model = model;
 	}
 
-	public final void perform(Event event)
+	public final void onEvent(Event event)
 	{
 		ContextHolder contextHolder;
 		ConfigPanel configPanel;
@@ -20,10 +20,10 @@ final class TabDispatchAction implements ActionListener
 
 		if (!Session.isLoggedIn())
 		{
-			MyAccountPage.openStartScreen();
+			MyJdPage.openStartScreen();
 			return;
 		}
-		switch (model.getSelection().getIndex())
+		switch (model.getModel().getIndex())
 		{
 		case 0:
 			Navigator.pushPage(contextHolder = new ContextHolder());

@@ -18,13 +18,13 @@ final class TipHandler implements ResponseListener {
         this.owner = owner2;
     }
 
-    public final void handleTips(HttpTransfer t) {
+    public final void onResponse(HttpTransfer t) {
         JsonArrayWrapper tipArray;
         // A missing or empty "tip" array clears the panel and reactivates it, so no earlier tips
         // stay on screen.
-        if ((((tipArray = t.getResponse().getArray(new String("tip"))) == null) || (tipArray.length() <= 0))) {
+        if ((((tipArray = t.getStore().getList(new String("tip"))) == null) || (tipArray.length() <= 0))) {
             AboutScreen.getPanel(this.owner).removeAll();
-            AboutScreen.getPanel(this.owner).onActivate();
+            AboutScreen.getPanel(this.owner).layoutNow();
             return;
         }
         Vector e;
@@ -37,27 +37,27 @@ final class TipHandler implements ResponseListener {
             }
             final Form form;
             (form = new Form()).setModel(new ListModel(e));
-            form.add(new SplitLabelPanel(owner));
-            form.setListener(new TipSelectListener(this, tipText, form));
-            // Old content is removed before the form is added, and onActivate runs only after the
-            // new form is in place.
+            form.setRenderer(new SplitLabelPanel(owner));
+            form.setListener(new ItemSelectListener(this, tipText, form));
+            // Old content is removed before the form is added, and the panel is laid out again only
+            // after the new form is in place.
             AboutScreen.getPanel(owner).removeAll();
             AboutScreen.getPanel(owner).add(form);
-            AboutScreen.getPanel(owner).onActivate();
+            AboutScreen.getPanel(owner).layoutNow();
         }
         else {
             AboutScreen.getPanel(owner).removeAll();
-            AboutScreen.getPanel(owner).onActivate();
+            AboutScreen.getPanel(owner).layoutNow();
         }
     }
 
-    public final void logError(HttpError e) {
+    public final void onFailure(HttpError e) {
         // Errors are logged only in debug mode; otherwise nothing happens.
         if (Log.DEBUG_MODE) {
             Log.logDebug(new String("Temp"), (new String("error -->> ") + e));
         }
     }
 
-    public final void onStatus(HttpStatus status) {
+    public final void fillRequest(PropertyListener status) {
     }
 }

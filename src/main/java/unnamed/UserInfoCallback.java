@@ -2,12 +2,12 @@ package unnamed;
 
 final class UserInfoCallback implements Displayable2
 {
-	private MyAccountPage owner;
+	private MyJdPage owner;
 	private final LayoutContainer accountPanel;
 	private final LayoutContainer settingsPanel;
 	private final TextLabel statusLabel;
 
-	UserInfoCallback(MyAccountPage owner, LayoutContainer accountPanel, LayoutContainer settingsPanel, TextLabel statusLabel)
+	UserInfoCallback(MyJdPage owner, LayoutContainer accountPanel, LayoutContainer settingsPanel, TextLabel statusLabel)
 	{
 		this.owner = owner;
 		this.accountPanel = accountPanel;
@@ -23,15 +23,15 @@ final class UserInfoCallback implements Displayable2
 
 	public final void addListener(HttpTransfer transfer)
 	{
-		Json response;
+		ConfigStore response;
 		Session session;
-		Json snsInfo;
+		ConfigStore snsInfo;
 		try
 		{
 			this.accountPanel.removeAll();
-			response = transfer.getResponse();
+			response = transfer.getStore();
 			session = Session.getInstance();
-			if ((response != null) && (response.current() > 0))
+			if ((response != null) && (response.size() > 0))
 			{
 				session.setBalance(response.getFloat("balance"));
 				session.setScore(response.getInteger("score"));
@@ -40,8 +40,8 @@ final class UserInfoCallback implements Displayable2
 			if (Log.debugEnabled)
 				Log.logDebug("userinfoSns", snsInfo.toString());
 			if (Log.debugEnabled)
-				Log.logDebug("Login...end", String.valueOf(response.current()));
-			if ((snsInfo != null) && (snsInfo.current() > 0))
+				Log.logDebug("Login...end", String.valueOf(response.size()));
+			if ((snsInfo != null) && (snsInfo.size() > 0))
 			{
 				session.setNickName(snsInfo.getString("unickName"));
 				session.setUserClass(snsInfo.getString("uclass"));
@@ -62,6 +62,6 @@ final class UserInfoCallback implements Displayable2
 		if ((Log.consoleEnabled) && (error != null))
 			Log.logConsole("Personel", error.getMessage());
 		this.statusLabel.setText("\u670d\u52a1\u5668\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u91cd\u8bd5 ");
-		this.statusLabel.refresh();
+		this.statusLabel.refreshLayout();
 	}
 }

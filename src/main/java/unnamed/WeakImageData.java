@@ -69,8 +69,8 @@ public final class WeakImageData extends Drawable {
         return this.height;
     }
 
-    protected final void drawTo(Graphics2 g, Object target, int x, int y) {
-        this.decode().drawTo(g, target, x, y);
+    protected final void draw(Graphics2 g, Object target, int x, int y) {
+        this.decode().draw(g, target, x, y);
     }
 
     final void getRGB(int[] rgb, int offset, int x, int y, int width, int height) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives action events: button presses, list selections and commands.
+ */
+public interface ActionListener {
+    void onEvent(Event event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen that owns an HttpManager; its requests show that screen's loading indicator.
+ */
+public interface CacheStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handler HandlerRegistry keeps: the screen that currently handles the display.
+ */
+public interface DisplayHandler {
+}

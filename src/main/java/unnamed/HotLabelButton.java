@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Header button of the home page's flash-sale section; it shows the page's topImage (open or
+ * closed) at its right end.
+ */
+final class HotLabelButton extends ColorButton {
+    private final HomeActivity owner;
+
+    HotLabelButton(HomeActivity owner, String text) {
+        super(text);
+        this.owner = owner;
+    }
+
+    protected final void paint2(Graphics2 g) {
+        super.paint2(g);
+        paintMark(g, this, owner.topImage);
+    }
+
+    /** Draws the image at the button's right end, centred in its height. */
+    static void paintMark(Graphics2 g, Component button, Drawable mark) {
+        if (mark != null) {
+            g.drawComponent(mark, button.getX() + button.getWidth() - mark.getWidth() - 4,
+                    button.getY() + (button.getHeight() - mark.getHeight()) / 2);
+        }
+    }
+}

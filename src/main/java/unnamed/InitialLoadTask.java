@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Fills a newly built home page: it takes back the lists its HomeConfig saved, then shows each
+ * open section, from those lists or from the server.
+ */
+final class InitialLoadTask implements Runnable {
+    private final HomeActivity owner;
+
+    InitialLoadTask(HomeActivity owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        HomeConfig config = HomeActivity.getConfig(owner);
+        if (config.loaded) {
+            HomeActivity.setNewsList(owner, config.newsList);
+            HomeActivity.setNewsTitles(owner, config.newsTitles);
+        }
+        if (config.hasCache) {
+            HomeActivity.setCrazyList(owner, config.crazyList);
+            HomeActivity.setCrazyTitles(owner, config.crazyTitles);
+        }
+        if (!config.showSections || config.showCrazy) {
+            HomeActivity.loadCrazyBuy(owner);
+        }
+        if (!config.showSections || config.showNews) {
+            HomeActivity.loadNews(owner);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Row of the goods list on the order info screen: the ware's name and its price.
+ */
+final class OrderItemRow extends LoadablePanel {
+    private OrderDetailScreen2 owner;
+    private final EllipsizedTextArea nameLabel = new EllipsizedTextArea("");
+    private final TextLabel priceLabel = new TextLabel("");
+
+    OrderItemRow(OrderDetailScreen2 owner) {
+        this.owner = owner;
+        setLayout(new StackLayout(2));
+        nameLabel.setMaxLines(2);
+        nameLabel.truncate(true);
+        priceLabel.getStyle().setColor(0xff0000);
+        add(nameLabel);
+        add(priceLabel);
+    }
+
+    protected final void onLoad(Form list, Object value, int index, boolean selected) {
+        OrderWare ware = (OrderWare) value;
+        nameLabel.setText(ware.getWname());
+        priceLabel.setText("\u4ef7\u683c: \uffe5" + ware.getJdPrice());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * "邮局汇款确认": opens the remittance form for this order.
+ */
+final class PostalConfirmAction implements ActionListener {
+    private OrderDetailCallback detail;
+    private final String orderNo;
+
+    PostalConfirmAction(OrderDetailCallback detail, String orderNo) {
+        this.detail = detail;
+        this.orderNo = orderNo;
+    }
+
+    public final void onEvent(Event event) {
+        FunctionTask task = new FunctionTask();
+        task.setFunctionId(orderNo);
+        Navigator.pushPage(task);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The row at the top of the home page that holds the search box and its button, laid out by its
+ * SideLayout.
+ */
+final class SearchBar extends LayoutContainer {
+    private HomeActivity owner;
+
+    SearchBar(HomeActivity owner) {
+        this.owner = owner;
+    }
+}

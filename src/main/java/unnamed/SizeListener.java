@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a size changes.
+ */
+public interface SizeListener {
+    void onResized(int width, int height);
+}
