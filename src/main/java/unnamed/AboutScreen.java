@@ -31,7 +31,7 @@ public class AboutScreen extends MainWindow {
         bar.add("Center", searchInput);
         bar.add("East", searchButton);
         main.add("North", bar);
-        panel = new LayoutContainer(new BorderLayout());
+        panel = new LayoutContainer(new StackLayout(2));
         main.add("Center", panel);
     }
 

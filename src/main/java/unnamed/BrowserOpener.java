@@ -38,6 +38,7 @@ final class BrowserOpener implements Runnable {
                     Navigator.getCurrentScreen());
             dialog.setMessage("您的手机没有默认浏览器！");
             dialog.setButton(4, "确定", new DialogOkListener(this, dialog));
+            dialog.layoutContent();
         }
     }
 }

@@ -15,7 +15,7 @@ final class CategoryClickListener implements ActionListener {
 
    public final void onEvent(Event event) {
       try {
-         int index = this.tabView.getSelected().getIndex();
+         int index = this.tabView.getSelectedIndex();
          NewsListScreen.getPageData(this.owner).selectedIndex = (byte)index;
          NewsItem category = (NewsItem)this.categories.elementAt(index);
          NewsListScreen.openNewsDetail(this.owner, category.getId().intValue());

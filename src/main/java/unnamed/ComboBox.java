@@ -125,7 +125,7 @@ public class ComboBox extends Form {
         n2 = n2 + 0 + 1;
         form2.focusable = true;
         container.setCancelKey(container.cancelButton);
-        container.setFocusedChild(false);
+        container.setScrollable(false);
         // Soft key order differs between touch and key devices.
         if (Device.getInstance().isTouchEnabled()) {
             container.addSoftKey(container.okButton);

@@ -9,7 +9,6 @@ public class Container extends Screen {
 	private Screen previous;
 	private boolean showing;
 	private boolean popup;
-	private boolean focusChild = true;
 	private NamedItem result;
 	private AbstractBinaryAction transitionIn;
 	private AbstractBinaryAction transitionOut;
@@ -64,11 +63,6 @@ public class Container extends Screen {
 			super.handleClick(x, y);
 	}
 
-	/** Whether opening focuses the first focusable child. */
-	public final void setFocusedChild(boolean focus) {
-		focusChild = focus;
-	}
-
 	public final void setBorder(AbstractBinaryAction in) {
 		transitionIn = in;
 	}
@@ -98,6 +92,9 @@ public class Container extends Screen {
 	public void open(int top, int bottom, int left, int right, boolean modal) {
 		Device d = Device.getInstance();
 		Screen below = d.getCurrent();
+		// A dialog opened over the loading overlay takes its place, and goes back to the screen under it.
+		if (below instanceof OverlayPanel)
+			below = ((Container) below).previous;
 		previous = below != this ? below : previous;
 		result = null;
 		setX(left);
@@ -110,11 +107,6 @@ public class Container extends Screen {
 		d.showScreen(this, true);
 		if (modal)
 			d.waitWhileShowing(this);
-	}
-
-	void focusFirst() {
-		if (focusChild)
-			super.focusFirst();
 	}
 
 	/** A modal open that returns the command the dialog closed with (the cancel key if none). */

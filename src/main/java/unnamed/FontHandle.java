@@ -119,7 +119,7 @@ public class FontHandle {
 	public int substringWidth(String text, int offset, int length) {
 		return Device.getInstance()
 		.getFontManager()
-		.stringWidth(this.nativeFont, text.substring(0, 0 + length));
+		.stringWidth(this.nativeFont, text.substring(offset, offset + length));
 	}
 
 	/**

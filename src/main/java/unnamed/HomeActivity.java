@@ -202,7 +202,7 @@ public class HomeActivity extends MainWindow {
 		form.getInsets().setPadding(0, 0, 0, 0);
 		form.getInsets().setMargins(0, 0, 0, 0);
 		form.setContent(new FormContent());
-		form.setSelectionListener(new SelectionListener(this, form,
+		form.addListener(new SelectionListener(this, form,
 				carzyVector, carzyTitleVector));
 
 		if (null != carzyTitleVector && null != carzyVector
@@ -241,9 +241,7 @@ public class HomeActivity extends MainWindow {
 		form.getInsets().setPadding(0, 0, 0, 0);
 		form.getInsets().setMargins(0, 0, 0, 0);
 		form.setContent(new KeyPadPanel());
-		// Unlike the crazy-buy form, this form scrolls.
-		form.setScrollable(true);
-		form.setSelectionListener(new NewsSelectionListener(this, form,
+		form.addListener(new NewsSelectionListener(this, form,
 				newsVector, newsTitle));
 
 		if (Log.debugEnabled)
@@ -288,10 +286,10 @@ public class HomeActivity extends MainWindow {
 	}
 
 	/**
-	 * Only a HomeConfig is accepted here. Any other TimedTask type throws ClassCastException.
+	 * The home tab's task (SecondPage) brings no HomeConfig; home then starts from a fresh one.
 	 */
 	public final void onEvent(TimedTask event) {
-		config = (HomeConfig) event;
+		config = event instanceof HomeConfig ? (HomeConfig) event : new HomeConfig();
 		System.out.println(new StringBuffer(String.valueOf(config.showCrazy))
 				.append("\n").append(config.showNews).toString());
 

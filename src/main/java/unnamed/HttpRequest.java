@@ -171,16 +171,35 @@ public final class HttpRequest implements PropertyListener
 			this.resultHandler.onStart();
 	}
 
-	public final void handleResponse(HttpTransfer transfer)
+	public final void handleResponse(final HttpTransfer transfer)
 	{
 		if (this.opHandler != null)
-			this.opHandler.addListener(transfer);
+			onEventThread(new Runnable() {
+				public void run() {
+					opHandler.addListener(transfer);
+				}
+			});
 	}
 
-	public final void handleError(HttpError error)
+	public final void handleError(final HttpError error)
 	{
 		if (this.lifecycle != null)
-			this.lifecycle.onResult(error);
+			onEventThread(new Runnable() {
+				public void run() {
+					lifecycle.onResult(error);
+				}
+			});
+	}
+
+	// Replies change screens, so they run on the toolkit's event thread, which also paints; this
+	// thread waits for them. Without a display (no MIDlet running) they run here.
+	private static void onEventThread(Runnable r)
+	{
+		Device d = Device.getInstance();
+		if (d == null)
+			r.run();
+		else
+			d.invokeLater(r);
 	}
 
 	public final int getStatus()

@@ -49,12 +49,16 @@ public class Json implements JsonValue, JSONString {
 		}
 	}
 
+	/** Reads through get, so a subclass that serves another object's values is read alike. */
 	public final boolean readBoolean(String key) {
-		try {
-			return this.object.getBoolean(key);
-		} catch (org.json.JSONException e) {
-			throw new WrappedException(e.getMessage());
+		Object value = get(key);
+		if (value instanceof Boolean) {
+			return ((Boolean) value).booleanValue();
 		}
+		if ("true".equals(value) || "false".equals(value)) {
+			return "true".equals(value);
+		}
+		throw new WrappedException(key + " is not a boolean");
 	}
 
 	/** The text of any value: a number as its digits, a JSON null as "null". */
@@ -63,10 +67,11 @@ public class Json implements JsonValue, JSONString {
 	}
 
 	public final int readInt(String key) {
+		Object value = get(key);
 		try {
-			return this.object.getInt(key);
-		} catch (org.json.JSONException e) {
-			throw new WrappedException(e.getMessage());
+			return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt((String) value);
+		} catch (RuntimeException e) {
+			throw new WrappedException(key + " is not an int");
 		}
 	}
 

@@ -11,7 +11,7 @@ final class ListItemClickListener implements ActionListener {
         try {
             // The selected row index also indexes the wares list, so both must keep the same
             // order. Any failure is swallowed and logged only in debug mode.
-            int index=SearchScreen.getListView(owner).getSelection().getIndex();
+            int index=SearchScreen.getListView(owner).getSelectedIndex();
             OrderWare wareInfo = (OrderWare)SearchScreen.getWares(owner).elementAt(index);
             ApiClient.fetchWare(wareInfo.getWareId());
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public final class LoadingIndicator implements Runnable, HttpExecutor {
                     self.panel.add("Center", label);
                 }
 
-                new Thread(new RefreshTask(self)).start();
+                Device.getInstance().enqueue(new RefreshTask(self));
             }
 
             return true;
@@ -112,7 +112,7 @@ public final class LoadingIndicator implements Runnable, HttpExecutor {
         LoadingIndicator self = this;
         // Hides only while this screen is still the registry's current handler.
         if (this.target == HandlerRegistry.getHandler()) {
-            new Thread(new ReleaseTask(self)).start();
+            Device.getInstance().enqueue(new ReleaseTask(self));
         }
 
         this.waitTime = 500;

@@ -92,7 +92,7 @@ public class LoginScreen2 extends MainWindow
 		LayoutContainer target3 = panel3;
 		LoginScreen2 self3 = this;
 		self3.rememberBox = new CheckBoxItem("记住我");
-		self3.rememberBox.setEnabled(false);
+		self3.rememberBox.setEnabledFlag(false);
 		if ((!StringUtil.isEmpty(self3.savedPassword)) && (!StringUtil.isEmpty(self3.savedUserName)))
 			self3.rememberBox.setChecked(true);
 		self3.rememberBox.getContentStyle().setBorder(0);

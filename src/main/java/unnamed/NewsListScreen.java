@@ -102,8 +102,7 @@ public class NewsListScreen extends MainWindow {
 			Form panel;
 			(panel = new Form(items))
 					.setSelectedIndex(0);
-			panel.setPainter(callback);
-			panel.setFocusIndex(0);
+			panel.setRenderer(callback);
 			panel.setWrapAround(true);
 			panel.setCircular(true);
 			panel.setClickListener(new CategoryClickListener(

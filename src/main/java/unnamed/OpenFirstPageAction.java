@@ -4,8 +4,8 @@ final class OpenFirstPageAction implements ActionListener
 {
 	public final void onEvent(Event event)
 	{
-		HomeConfig homeConfig;
+		IntModel intModel;
 
-		Navigator.pushPage(homeConfig = new HomeConfig());
+		Navigator.pushPage(intModel = new IntModel());
 	}
 }

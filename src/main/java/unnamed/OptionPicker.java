@@ -12,7 +12,7 @@ public final class OptionPicker extends ComboBox {// 选择框，实现过滤边
     protected final void paintBorder(Graphics2 g) {
     }
     
-    protected final void paint(Graphics2 g) {
+    protected final void paintContent(Graphics2 g) {
         Bounds bounds = getBounds();
         
         Painter.fillBackground(g, bounds, 0xf0f0f0);

@@ -42,7 +42,7 @@ public class OrderDetailPage extends MainWindow {
         if (time != null && time.length() > 10) {
             time = time.substring(0, 10);
         }
-        page.add(new TextLabel(time));
+        page.add(new TextLabel(time == null ? "" : time));
         page.add(new EllipsizedTextArea(detail.getMsgBody()));
         if (!StringUtil.isEmpty(detail.getMsgCbody())) {
             page.add(new EllipsizedTextArea(detail.getMsgCbody()));

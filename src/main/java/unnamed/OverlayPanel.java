@@ -5,10 +5,6 @@ package unnamed;
  */
 public final class OverlayPanel extends Container {
 
-	public OverlayPanel() {
-		setFocusedChild(false);
-	}
-
 	/** Registers an animation that runs while the overlay is shown. */
 	public void attach(Paintable animation) {
 		registerPaintable(animation);

@@ -56,7 +56,7 @@ public class ProxyRenderer extends ScrollBarRenderer {
             }
             t += "...";
         }
-        int x = l.getX() + left + offset(l.getAlignment(), space, iw + f.stringWidth(t));
+        int x = l.getX() + left + offset(l.getAlignment(), space, iw + f.stringWidth(t)) - l.getShift();
         if (img != null) {
             g.drawComponent(img, x, l.getY() + top + (h - img.getHeight()) / 2);
         }

@@ -14,12 +14,13 @@ final class ReleaseTask implements Runnable
 	public final void run()
 	{
 		// The panel is disposed before garbage collection runs, and the target, if any, resumes
-		// last.
+		// last, unless a dialog opened meanwhile (e.g. by the reply) is still up.
 		LoadingIndicator.getPanel(owner).dispose();
 		
 		System.gc();
 
-		if (LoadingIndicator.getTarget(owner) != null) {
+		Screen top = Device.getInstance().getCurrent();
+		if (LoadingIndicator.getTarget(owner) != null && !(top instanceof Container && ((Container) top).isShowing())) {
 			LoadingIndicator.getTarget(owner).resume();
 		}
 	}

@@ -54,9 +54,14 @@ public class Screen extends LayoutContainer implements DisplayHandler, CacheStor
 			d.getCanvas().setTitle(title);
 	}
 
-	/** Makes this the screen Device shows. */
+	/** Makes this the screen Device shows, after onShow has built what it shows. */
 	public void show() {
+		onShow();
 		Device.getInstance().showScreen(this, true);
+	}
+
+	/** Runs each time show is called, before the screen is laid out and becomes current. */
+	public void onShow() {
 	}
 
 	/** Shows this screen again, e.g. after an overlay closed. */

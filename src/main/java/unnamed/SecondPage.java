@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Bottom tab 2. The code does not say which screen it opens: ErrorScreen, the category browser,
- * is taken because it is a root page without a task of its own.
+ * Root tab "fp", the first of MainWindow's four exit screens: home (HomeActivity), which then
+ * starts from a fresh HomeConfig.
  */
 public final class SecondPage extends TimedTask {
     public SecondPage() {
-        setTaskClass(ErrorScreen.class);
+        setTaskClass(HomeActivity.class);
     }
 }

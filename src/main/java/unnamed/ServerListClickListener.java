@@ -12,7 +12,7 @@ final class ServerListClickListener implements ActionListener {
      * the stack trace is printed only in debug.
      */
     public final void onEvent(Event e) {
-        int selectedIndex = OrderDetailScreen2.getItemList(owner).getModel().getIndex();
+        int selectedIndex = OrderDetailScreen2.getItemList(owner).getSelectedIndex();
         try {
             OrderWare server = (OrderWare) OrderDetailScreen2.getOrderItems(owner)
                     .elementAt(selectedIndex);

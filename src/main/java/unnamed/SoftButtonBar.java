@@ -321,7 +321,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         selectionListener.setBorder(focusedStyle);
         selectionListener.setBackground(unfocusedStyle);
         selectionListener.setLayout(new BorderLayout());
-        selectionListener.setFocusedChild(false);
+        selectionListener.setScrollable(false);
 
         this.focusedComponent = form
                 .createMenuView(vector);

@@ -14,7 +14,7 @@ final class StatusEntry {
     private StatusEntry(ConfigStore entry) {
         this.text = entry.getString("text");
         this.code = entry.getString("code");
-        this.leaf = Boolean.TRUE.equals(entry.getBoolean("leaf"));
+        this.leaf = "true".equals(entry.getString("leaf"));
     }
 
     /**

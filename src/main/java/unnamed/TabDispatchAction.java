@@ -23,7 +23,7 @@ final class TabDispatchAction implements ActionListener
 			MyJdPage.openStartScreen();
 			return;
 		}
-		switch (model.getModel().getIndex())
+		switch (model.getSelectedIndex())
 		{
 		case 0:
 			Navigator.pushPage(contextHolder = new ContextHolder());

@@ -10,6 +10,7 @@ public class TextInput2 extends TextArea implements javax.microedition.lcdui.Com
     private String hint;
     private boolean multiline;
     private boolean bordered;
+    private boolean required;
     private javax.microedition.lcdui.TextBox editor;
 
     public TextInput2() {
@@ -57,6 +58,11 @@ public class TextInput2 extends TextArea implements javax.microedition.lcdui.Com
         return bordered;
     }
 
+    /** A required field takes no empty text: OK in an empty editor keeps the editor open. */
+    public final void setRequired(boolean required) {
+        this.required = required;
+    }
+
     public final Style getPaddingStyle() {
         return getUnselectedStyle();
     }
@@ -87,6 +93,8 @@ public class TextInput2 extends TextArea implements javax.microedition.lcdui.Com
 
     public final void commandAction(javax.microedition.lcdui.Command c, javax.microedition.lcdui.Displayable d) {
         if (c.getCommandType() == javax.microedition.lcdui.Command.OK) {
+            if (required && editor.getString().length() == 0)
+                return;
             setText(editor.getString());
         }
         editor = null;

@@ -8,6 +8,8 @@ public class TextLabel extends Component {
     private Drawable image;
     private int alignment = 1;
     private boolean shortened = true;
+    private boolean scrolling;
+    private int shift;
 
     public TextLabel() {
         this("");
@@ -29,6 +31,7 @@ public class TextLabel extends Component {
 
     public void setText(String text) {
         this.text = text;
+        shift = 0;
         setValidated(true);
         repaint();
     }
@@ -64,7 +67,35 @@ public class TextLabel extends Component {
     }
 
     final boolean isShortened() {
-        return shortened;
+        return shortened && !scrolling;
+    }
+
+    /** With true, text too long for the label runs through it as a ticker instead of being cut. */
+    public final void setScrolling(boolean scrolling) {
+        this.scrolling = scrolling;
+        shift = 0;
+        repaint();
+    }
+
+    /** How far a ticker has moved its text to the left. */
+    final int getShift() {
+        return shift;
+    }
+
+    /** A ticker moves its text 2 pixels on, and back to the start once the end has shown. */
+    public boolean tick() {
+        Style s = getStyle();
+        int over = (text == null ? 0 : s.getFont().stringWidth(text)) + (image == null ? 0 : image.getWidth())
+                - getWidth() + s.getPadding(false, 1) + s.getPadding(false, 3);
+        if (!scrolling || over <= 0)
+            return false;
+        shift = shift < over ? shift + 2 : 0;
+        return true;
+    }
+
+    /** A ticker is removed from its screen's animations with the label. */
+    public boolean isAnimated() {
+        return scrolling;
     }
 
     /**
@@ -75,6 +106,9 @@ public class TextLabel extends Component {
     }
 
     protected void paint(Graphics2 g) {
+        Screen form = getComponentForm();
+        if (scrolling && form != null)
+            form.registerPaintable(this);
         Localizer.getInstance().getRenderer().paintButton(g, this);
     }
 

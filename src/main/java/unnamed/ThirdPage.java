@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Bottom tab 3. The code does not say which screen it opens: AboutScreen, the search page, is
- * taken because it has no task of its own.
+ * Root tab "dq", the second of MainWindow's four exit screens: the category browser
+ * (ErrorScreen).
  */
 public final class ThirdPage extends TimedTask {
     public ThirdPage() {
-        setTaskClass(AboutScreen.class);
+        setTaskClass(ErrorScreen.class);
     }
 }

@@ -43,6 +43,7 @@ public class CommandBarTest {
 
     // A screen with a command bar in its South panel, shown on the emulated device.
     private static CommandBar showBar() throws InterruptedException {
+        HeadlessDevice.start();
         Screen screen = new Screen();
         screen.setLayout(new BorderLayout());
         LayoutContainer south = new LayoutContainer();

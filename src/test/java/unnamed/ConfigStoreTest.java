@@ -9,7 +9,7 @@ import org.junit.Test;
 public class ConfigStoreTest {
 
 	private static final String REPLY = "{\"code\":0,\"balance\":\"12.5\",\"score\":7,\"nick\":null,"
-			+ "\"logInfo\":[{\"failure\":\"bad\"}],\"userInfoSns\":{\"uclass\":\"gold\"}}";
+			+ "\"logInfo\":[{\"failure\":\"bad\",\"id\":3,\"ok\":true}],\"userInfoSns\":{\"uclass\":\"gold\"}}";
 
 	@Test
 	public void scalarsReadAsText() {
@@ -44,6 +44,8 @@ public class ConfigStoreTest {
 		assertEquals(1, log.length());
 		assertEquals("bad", log.getJsonObject(0).getString("failure"));
 		assertTrue(log.getJsonObject(0).toJsonValue().toString().indexOf("failure") > 0);
+		assertEquals(new Integer(3), log.getJsonObject(0).getInteger("id"));
+		assertEquals(Boolean.TRUE, log.getJsonObject(0).getBoolean("ok"));
 		assertNull(log.getJsonObject(1));
 		assertEquals("gold", reply.getSection("userInfoSns").getString("uclass"));
 	}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * TimedTask wrapper bound to the "my" class, the root tab My page (MyJdPage).
+ *
+ * Stores an integer value.
+ */
+public final class IntModel extends TimedTask {
+    /** Integer value */
+    private int value;
+
+    /**
+     * Creates an IntModel bound to the "my" class.
+     */
+    public IntModel() {
+        value = 0;
+        setTaskClass(MyJdPage.class);
+    }
+
+    /**
+     * Returns the integer value.
+     *
+     * @return the value
+     */
+    public final int getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the integer value.
+     *
+     * @param value the value to set
+     */
+    public final void setValue(int value) {
+        this.value = value;
+    }
+
+    /**
+     * No-op.
+     */
+    public final void onCreate() {
+    }
+}
