@@ -22,13 +22,14 @@ public final class CheckBoxItem extends Item {
    }
 
    public final void setChecked(boolean checked) {
-      this.checked = true;
+      this.checked = checked;
       this.invalidate();
    }
 
    final void toggle() {
       if (this.isEnabled()) {
          this.checked = !this.checked;
+         this.repaint();
       }
 
       super.toggle();

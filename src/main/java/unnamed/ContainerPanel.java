@@ -8,9 +8,8 @@ public abstract class ContainerPanel extends LoadablePanel {
     protected void onLoad(Form form, Object value, int index, boolean flag) {
         Form item = form;
         ContainerPanel panel = this;
-        // The selected state gets an ItemRenderer; only the normal state's renderer also receives
-        // the loaded form.
-        this.setSelectedRenderer(new ItemRenderer(panel));
-        panel.setNormalRenderer(new HighlightRenderer(panel, item));
+        // The selected row is highlighted while the list has focus; the others get the plain white.
+        this.setSelectedRenderer(new HighlightRenderer(panel, item));
+        panel.setNormalRenderer(new ItemRenderer(panel));
     }
 }

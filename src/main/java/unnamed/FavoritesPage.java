@@ -24,6 +24,7 @@ public class FavoritesPage extends MainWindow {
         mainPanel = getCenterPanel();
         mainPanel.setLayout(new BorderLayout());
         listPanel = new LayoutContainer(new BorderLayout());
+        listPanel.setScrollableY(true);
         mainPanel.add("Center", listPanel);
         southPanel = new LayoutContainer(new BorderLayout());
         southPanel.getStyle().setBgPainter(new PageItemPainter(this));

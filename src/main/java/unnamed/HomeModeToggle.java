@@ -21,6 +21,8 @@ final class HomeModeToggle implements ActionListener {
     public final void onEvent(Event event) {
         open = !open;
         HomeConfig config = HomeActivity.getConfig(owner);
+        if (!config.showSections) // until the first press both sections were open
+            config.showNews = true;
         config.showSections = true;
         config.showCrazy = open;
         owner.topImage = ThemeLoader.getTheme().getDrawable(open ? "top" : "bottom");

@@ -12,6 +12,11 @@ final class InitialLoadTask implements Runnable {
     }
 
     public final void run() {
+        // The page's own thread hands the work to the event thread, which builds and shows the page.
+        if (!Device.getInstance().isDispatchThread()) {
+            Device.getInstance().enqueue(this);
+            return;
+        }
         HomeConfig config = HomeActivity.getConfig(owner);
         if (config.loaded) {
             HomeActivity.setNewsList(owner, config.newsList);

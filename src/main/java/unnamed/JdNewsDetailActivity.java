@@ -21,7 +21,7 @@ public class JdNewsDetailActivity extends MainWindow
             cn1.setLayout(new StackLayout(2));
             setTitle("\u4EAC\u4E1C\u5FEB\u62A5");
             TextLabel textlabel = new TextLabel(news.getTitle());
-            TextLabel textlabel1 = new TextLabel(news.getContent());
+            TextArea textlabel1 = new TextArea(news.getContent());
             ((Component) (textlabel)).setFocusable(true);
             ((Component) (textlabel)).setInsets(((Component) (textlabel)).getMargin());
             ((Component) (textlabel)).getBorder().setAll(0);

@@ -4,7 +4,7 @@ package unnamed;
  * Row of the order list: order number and amount, the first ware's name below, and the arrow on
  * the right.
  */
-final class ListItemListener extends LoadablePanel {
+final class ListItemListener extends ContainerPanel {
     private MyOrdersScreen owner;
     private final TextLabel orderLabel = new TextLabel("");
     private final TextLabel priceLabel = new TextLabel("");
@@ -24,6 +24,7 @@ final class ListItemListener extends LoadablePanel {
     }
 
     protected final void onLoad(Form list, Object value, int index, boolean selected) {
+        super.onLoad(list, value, index, selected);
         OrderWare order = (OrderWare) value;
         orderLabel.setText("\u8ba2\u5355\u7f16\u53f7: " + order.getOrderId());
         priceLabel.setText("\u8ba2\u5355\u91d1\u989d: \uffe5" + order.getJdPrice());

@@ -19,6 +19,8 @@ final class NewsModeToggle implements ActionListener {
     public final void onEvent(Event event) {
         open = !open;
         HomeConfig config = HomeActivity.getConfig(owner);
+        if (!config.showSections) // until the first press both sections were open
+            config.showCrazy = true;
         config.showSections = true;
         config.showNews = open;
         owner.bottomImage = ThemeLoader.getTheme().getDrawable(open ? "top" : "bottom");

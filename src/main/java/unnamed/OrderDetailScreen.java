@@ -35,8 +35,8 @@ public class OrderDetailScreen extends MainWindow {
       this.contentView.setVisible(true);
       this.orderNoLabel.getColors().setBorderColor(0);
       this.statusLabel.getColors().setBorderColor(0);
-      this.trackTitle.getColors().setFontColor(15790320);
-      this.detailTitle.getColors().setFontColor(15790320);
+      this.trackTitle.getColors().setBgColor(15790320);
+      this.detailTitle.getColors().setBgColor(15790320);
       this.tabBar = new TabBar(this, "");
       this.tabBar.setEnabled(false);
       LayoutContainer statusPanel;
@@ -58,6 +58,7 @@ public class OrderDetailScreen extends MainWindow {
       centerPanel.add(this.tabBar);
       centerPanel.add(this.detailTitle);
       this.listView = new Form();
+      this.listView.setRenderer(new OrderSummaryRow());
       this.listView.addListener(new TrackClickListener(this));
       centerPanel.add(this.listView);
       centerPanel.setScrollableY(true);

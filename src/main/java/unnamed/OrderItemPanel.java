@@ -43,6 +43,8 @@ final class OrderItemPanel extends ListRowPanel
         MessageInfo message;
         message=(MessageInfo)data;
         titleLabel.setText(message.getMsgName());
+        // An unread message (flag 0, as MessagePage.markAllRead reads it) has its title in red.
+        titleLabel.getStyle().setColor(message.getMsgFlag() != null && message.getMsgFlag().intValue() == 0 ? 0xd00000 : 0);
 
         // The date is cut to its first 10 characters only when longer than 10; otherwise dateLabel
         // keeps its previous text, which may come from an earlier bind.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Row of the goods list on the order info screen: the ware's name and its price.
  */
-final class OrderItemRow extends LoadablePanel {
+final class OrderItemRow extends ContainerPanel {
     private OrderDetailScreen2 owner;
     private final EllipsizedTextArea nameLabel = new EllipsizedTextArea("");
     private final TextLabel priceLabel = new TextLabel("");
@@ -19,6 +19,7 @@ final class OrderItemRow extends LoadablePanel {
     }
 
     protected final void onLoad(Form list, Object value, int index, boolean selected) {
+        super.onLoad(list, value, index, selected);
         OrderWare ware = (OrderWare) value;
         nameLabel.setText(ware.getWname());
         priceLabel.setText("\u4ef7\u683c: \uffe5" + ware.getJdPrice());

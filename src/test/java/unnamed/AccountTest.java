@@ -1,0 +1,273 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.jingdong.app.mall.midlet.JDMidlet;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Log in, auto-login, register, log out, My page and feedback through the real screens on the
+ * headless device against the stub shop server (fresh data for each test).
+ */
+public class AccountTest {
+    private static final int KEY_FIRE = -5;
+
+    @BeforeClass
+    public static void device() throws Exception {
+        HeadlessDevice.start();
+        if (JDMidlet.instance == null) {
+            Thread t = new Thread() {
+                public void run() {
+                    new JDMidlet();
+                }
+            };
+            t.start();
+            t.join();
+        }
+    }
+
+    @Before
+    public void startStub() throws Exception {
+        ShopStub.start();
+        AppUtil.exit();
+        LoginScreen2.clearSavedCredentials();
+    }
+
+    @After
+    public void stopStub() throws Exception {
+        AppUtil.exit();
+        LoginScreen2.clearSavedCredentials();
+        ShopStub.stop();
+    }
+
+    // Waits until the device shows the navigator's screen of class c, with no overlay, and returns it.
+    private static Screen settle(Class c) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            HeadlessDevice.idle();
+            Screen s = Device.getInstance().getCurrent();
+            if (c.isInstance(s) && s == Navigator.getCurrentScreen())
+                return s;
+            Thread.sleep(100);
+        }
+        fail("no " + c.getName() + " but " + Device.getInstance().getCurrent());
+        return null;
+    }
+
+    // The first component of class c below p (with the given text, unless null), or null.
+    private static Component first(LayoutContainer p, Class c, String text) {
+        for (int i = 0; i < p.getChildCount(); i++) {
+            Component k = p.getChild(i);
+            if (c.isInstance(k) && (text == null || text.equals(((TextLabel) k).getText())))
+                return k;
+            Component r = k instanceof LayoutContainer ? first((LayoutContainer) k, c, text) : null;
+            if (r != null)
+                return r;
+        }
+        return null;
+    }
+
+    // Every label's and text area's text below p, each followed by "|".
+    private static String text(LayoutContainer p) {
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < p.getChildCount(); i++) {
+            Component k = p.getChild(i);
+            if (k instanceof TextLabel)
+                b.append(((TextLabel) k).getText()).append('|');
+            else if (k instanceof TextArea)
+                b.append(((TextArea) k).getText()).append('|');
+            else if (k instanceof LayoutContainer)
+                b.append(text((LayoutContainer) k));
+        }
+        return b.toString();
+    }
+
+    // Waits for a dialog (a reply's or the form's) and returns its text.
+    private static String dialog() throws InterruptedException {
+        for (int i = 0; i < 100 && !(Device.getInstance().getCurrent() instanceof ConfirmDialog); i++)
+            Thread.sleep(100);
+        HeadlessDevice.idle();
+        return text(Device.getInstance().getCurrent());
+    }
+
+    private static void press(Screen s, Component c) {
+        s.setFocused(c);
+        HeadlessDevice.key(KEY_FIRE);
+    }
+
+    private static void type(Screen s, TextInput2 field, String text) {
+        s.setFocused(field);
+        HeadlessDevice.key(KEY_FIRE);
+        javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(org.microemu.MIDletBridge.getCurrentMIDlet());
+        for (int i = 0; i < 50 && !(d.getCurrent() instanceof javax.microedition.lcdui.TextBox); i++)
+            HeadlessDevice.idle();
+        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) d.getCurrent();
+        box.setString(text);
+        field.commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
+        for (int i = 0; i < 50 && d.getCurrent() == box; i++)
+            HeadlessDevice.idle();
+    }
+
+    // Fills in the log-in screen once it shows.
+    private static Screen fill(String user, String password) throws Exception {
+        Screen login = settle(LoginScreen2.class);
+        type(login, (TextInput2) first(login, TextInput2.class, null), user);
+        type(login, (TextInput2) first(login, MaskedTextField.class, null), password);
+        return login;
+    }
+
+    // My page, then its log-in screen filled in and submitted; "remember me" pressed when asked.
+    private static Screen submitLogin(String user, String password, boolean pressRemember) throws Exception {
+        settle(MyJdPage.class);
+        Navigator.pushPage(new ItemInfo());
+        Screen login = fill(user, password);
+        if (pressRemember)
+            press(login, first(login, CheckBoxItem.class, null));
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        return login;
+    }
+
+    private static Screen logIn(String user, String password) throws Exception {
+        Navigator.pushPage(new IntModel());
+        submitLogin(user, password, false);
+        return settle(MyJdPage.class);
+    }
+
+    // Waits for My page's account block to be filled from userInfo (or its error) and returns the page's text.
+    private static String myPage() throws Exception {
+        Screen page = settle(MyJdPage.class);
+        for (int i = 0; i < 100 && text(page).indexOf("\u6b63\u5728\u52a0\u8f7d\u4e2d") >= 0; i++)
+            Thread.sleep(100);
+        HeadlessDevice.idle();
+        return text(page);
+    }
+
+    @Test
+    public void logInWithRememberMeSetsThePinKeepsTheCredentialsAndClosesThePage() throws Exception {
+        Navigator.pushPage(new IntModel());
+        submitLogin("alice", "alice123", true);
+        settle(MyJdPage.class);
+        assertEquals("u10001", Session.pin);
+        assertEquals("alice alice123", StoreUtils.getInstance().getUsername() + " " + StoreUtils.getInstance().getPassword());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersTextAndLeavesTheSessionLoggedOutAndCancelGoesBack() throws Exception {
+        Navigator.pushPage(new IntModel());
+        Screen login = submitLogin("bob", "alice123", false);
+        assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef|\u786e\u5b9a|", dialog());
+        assertFalse(Session.isLoggedIn());
+        HeadlessDevice.key(KEY_FIRE);
+        assertEquals(login, settle(LoginScreen2.class));
+        HeadlessDevice.key(Screen.KEY_RIGHT_SOFT);
+        settle(MyJdPage.class);
+    }
+
+    @Test
+    public void rememberMeOffKeepsNoPassword() throws Exception {
+        StoreUtils.getInstance().setUsername("bob");
+        StoreUtils.getInstance().setPassword("bob456");
+        Navigator.pushPage(new IntModel());
+        submitLogin("bob", "bob456", true); // the remembered pair ticks the box; the press unticks it
+        settle(MyJdPage.class);
+        assertEquals("u10002", Session.pin);
+        assertEquals("", StoreUtils.getInstance().getPassword());
+    }
+
+    @Test
+    public void theSplashLogsInWithTheRememberedCredentialsAndReportsTheDevice() throws Exception {
+        StoreUtils.getInstance().setUsername("bob");
+        StoreUtils.getInstance().setPassword("bob456");
+        Navigator.pushPage(new StartupPage());
+        settle(HomeActivity.class);
+        assertEquals("u10002", Session.pin);
+        JSONArray devices = ShopStub.data().getJSONArray("devices");
+        assertEquals(String.valueOf(Device.getInstance().getScreenWidth()), devices.getJSONObject(0).getString("width"));
+    }
+
+    @Test
+    public void registeringStoresTheUserAndLogsInAsIt() throws Exception {
+        Navigator.pushPage(new IntModel());
+        settle(MyJdPage.class);
+        Navigator.pushPage(new EmptyAction());
+        Screen form = settle(RegisterScreen.class);
+        java.util.Vector fields = new java.util.Vector();
+        collect(form, TextInput2.class, fields);
+        String[] values = {"carol", "carol123", "carol123", "carol@example.com"};
+        for (int i = 0; i < values.length; i++)
+            type(form, (TextInput2) fields.elementAt(i), values[i]);
+        press(form, first(form, CheckBoxItem.class, null));
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        settle(MyJdPage.class);
+        assertEquals("u10003", Session.pin);
+        assertEquals("carol@example.com", ShopStub.data().getJSONArray("users").getJSONObject(2).getString("mail"));
+    }
+
+    @Test
+    public void myPagesLogoutAndTheMenusExitBothEndTheSessionAndLaterScreensOfferLogin() throws Exception {
+        Screen page = logIn("alice", "alice123");
+        press(page, first(page, ColorButton.class, "\u6ce8\u9500"));
+        assertFalse(Session.isLoggedIn());
+        Navigator.pushPage(new IntModel());
+        settle(MyJdPage.class);
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        Form menu = (Form) ((Container) Device.getInstance().getCurrent()).getChild(0);
+        assertEquals("\u767b\u5f55", menu.getModel().getAt(0).toString());
+        HeadlessDevice.key(Screen.KEY_RIGHT_SOFT);
+        logIn("bob", "bob456");
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        HeadlessDevice.key(KEY_FIRE); // 退出登录
+        assertFalse(Session.isLoggedIn());
+    }
+
+    @Test
+    public void myPageOpensLoginWhenLoggedOutThenShowsTheUsersInfoAndOnAServerErrorTheBusyText() throws Exception {
+        Navigator.pushPage(new IntModel());
+        Screen page = settle(MyJdPage.class);
+        press(page, first(page, ColorButton.class, "\u767b\u5f55"));
+        fill("bob", "bob456");
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        String shown = myPage();
+        assertTrue(shown, shown.startsWith("\u5c0f\u6ce2 \u60a8\u597d!|\u79ef\u5206: 80|\u4f59\u989d: 0.0|\u6ce8\u9500|\u6ce8\u518c\u4f1a\u5458|"));
+        AppUtil.exit();
+        Session.pin = "u10001"; // a pin the server holds no session for: userInfo fails
+        Navigator.pushPage(new IntModel());
+        assertTrue(myPage().startsWith("\u670d\u52a1\u5668\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u91cd\u8bd5 |"));
+    }
+
+    @Test
+    public void feedbackRefusesEmptyContentThenIsStoredWithTheUserAndThanked() throws Exception {
+        logIn("alice", "alice123");
+        Navigator.pushPage(new BlPageHolder());
+        Screen form = settle(FeedbackPage.class);
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        assertEquals("\u53cd\u9988\u610f\u89c1\u4e0d\u80fd\u4e3a\u7a7a|\u786e\u5b9a|", dialog());
+        HeadlessDevice.key(KEY_FIRE);
+        java.util.Vector fields = new java.util.Vector();
+        collect(form, TextInput2.class, fields);
+        type(form, (TextInput2) fields.elementAt(0), "bigger buttons");
+        type(form, (TextInput2) fields.elementAt(1), "alice@example.com");
+        HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
+        assertEquals("\u63d0\u4ea4\u6210\u529f,\u611f\u8c22\u60a8\u7684\u53cd\u9988.|\u786e\u5b9a|", dialog());
+        JSONObject stored = ShopStub.data().getJSONArray("feedback").getJSONObject(0);
+        assertEquals("u10001 bigger buttons alice@example.com \u529f\u80fd\u610f\u89c1", stored.getString("pin") + " "
+                + stored.getString("content") + " " + stored.getString("contact") + " " + stored.getString("type"));
+    }
+
+    private static void collect(LayoutContainer p, Class c, java.util.Vector into) {
+        for (int i = 0; i < p.getChildCount(); i++) {
+            Component k = p.getChild(i);
+            if (c.isInstance(k))
+                into.addElement(k);
+            else if (k instanceof LayoutContainer)
+                collect((LayoutContainer) k, c, into);
+        }
+    }
+}
