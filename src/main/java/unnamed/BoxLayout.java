@@ -16,9 +16,9 @@ public final class BoxLayout extends LayoutBase
         try
         {
             int i = 0;
-            // Inner width and height: preferred size less border and the padding on both sides.
-            int j = cn1.getPreferredWidth() - cn1.getHorizontalBorder() - cn1.getInsets().getPadding(false, 3) - cn1.getInsets().getPadding(false, 1);
-            int k = cn1.getPreferredHeight() - cn1.getVerticalBorder() - cn1.getInsets().getPadding(false, 2) - cn1.getInsets().getPadding(false, 0);
+            // Inner width and height: layout size less border and the padding on both sides.
+            int j = cn1.getLayoutWidth() - cn1.getHorizontalBorder() - cn1.getInsets().getPadding(false, 3) - cn1.getInsets().getPadding(false, 1);
+            int k = cn1.getLayoutHeight() - cn1.getVerticalBorder() - cn1.getInsets().getPadding(false, 2) - cn1.getInsets().getPadding(false, 0);
             Component t = target;
             Style insets = t.getInsets();
             int i1 = insets.getMargin(false, 1);

@@ -4,7 +4,7 @@ package unnamed;
  * Base of every widget: position and size inside the parent, the theme styles, focus, scrolling
  * and the painting sequence (background, content, border, overlay).
  */
-public class Component implements Paintable {
+public class Component implements Paintable, StylePropertyListener {
 
 	private int x;
 	private int y;
@@ -58,19 +58,19 @@ public class Component implements Paintable {
 
 	public Style getUnselectedStyle() {
 		if (unselectedStyle == null)
-			unselectedStyle = Localizer.getInstance().getStyle(uiid);
+			unselectedStyle = listen(Localizer.getInstance().getStyle(uiid));
 		return unselectedStyle;
 	}
 
 	public Style getSelectedStyle() {
 		if (selectedStyle == null)
-			selectedStyle = Localizer.getInstance().getStyle(uiid + "Focus");
+			selectedStyle = listen(Localizer.getInstance().getStyle(uiid + "Focus"));
 		return selectedStyle;
 	}
 
 	public Style getPressedStyle() {
 		if (pressedStyle == null)
-			pressedStyle = Localizer.getInstance().getStyle(uiid + "Pressed");
+			pressedStyle = listen(Localizer.getInstance().getStyle(uiid + "Pressed"));
 		return pressedStyle;
 	}
 
@@ -105,7 +105,7 @@ public class Component implements Paintable {
 
 	/** Replaces the unselected style; the hook subclasses override to restyle themselves. */
 	public void layoutButtons(Style style) {
-		unselectedStyle = style;
+		unselectedStyle = listen(style);
 		setValidated(true);
 		repaint();
 	}
@@ -123,7 +123,18 @@ public class Component implements Paintable {
 	}
 
 	public void setSelectedStyle(Style style) {
-		selectedStyle = style;
+		selectedStyle = listen(style);
+		repaint();
+	}
+
+	private Style listen(Style style) {
+		style.addStyleListener(this);
+		return style;
+	}
+
+	/** A style of this component changed its padding, margin, border or font: measure again. */
+	public void onStringEvent(String property, Style style) {
+		setValidated(true);
 		repaint();
 	}
 
@@ -320,15 +331,6 @@ public class Component implements Paintable {
 	public final int getVerticalBorder() {
 		Style s = getStyle();
 		return s.getBorderWidth(false, 0) + s.getBorderWidth(false, 2);
-	}
-
-	/** Area the layout fills: the whole scrollable content, else the visible size. */
-	public final int getLayoutWidth() {
-		return isScrollableX() ? Math.max(width, getPreferredW()) : width;
-	}
-
-	public final int getLayoutHeight() {
-		return isScrollableY() ? Math.max(height, getPreferredH()) : height;
 	}
 
 	// ---- preferred size
@@ -601,9 +603,12 @@ public class Component implements Paintable {
 		if (background && parent != null)
 			paintAncestors(g, parent, getAbsoluteX() + scrollX - x, getAbsoluteY() + scrollY - y);
 		paintContent(g);
-		g.translate(-scrollX, -scrollY);
+		// undone with the values used: a layout during paint may reset the scroll offset
+		int sx = scrollX;
+		int sy = scrollY;
+		g.translate(-sx, -sy);
 		paint(g);
-		g.translate(scrollX, scrollY);
+		g.translate(sx, sy);
 		paintChildren(g);
 		paintBorder(g);
 		paintOverlay(g);

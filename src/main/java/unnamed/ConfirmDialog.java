@@ -52,7 +52,8 @@ public final class ConfirmDialog extends Container implements ItemPainter {
       messageArea.setAlignment(4);
       messageArea.getStyle().setPadding(0,0,0,0);
       messageArea.getStyle().setMargin(gap,gap,gap,gap);
-      messageArea.setMaxWidth(widthScreen);
+      // wrapped to the width it gets: the screen less its margins and the dialog's padding
+      messageArea.setMaxWidth(widthScreen - 2 * gap - getStyle().getPadding(false, 1) - getStyle().getPadding(false, 3));
       messageArea.setMaxHeight(heightScreen);
       messageArea.computeSize();
       layoutContainer.add(messageArea);

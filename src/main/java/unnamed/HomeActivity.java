@@ -47,7 +47,7 @@ public class HomeActivity extends MainWindow {
 
 		// Search Edit and Search Button Panel
 		SearchInput searchInput = new SearchInput(this);
-		searchInput.setInputListener(new SearchInputListener(this, searchInput));
+		searchInput.setInputListener(new SearchAction(this, searchInput));
 		searchInput.setBordered(false);
 		searchInput.setMultiline(false);
 		Drawable searchImage = ThemeLoader.getTheme().getDrawable("search");

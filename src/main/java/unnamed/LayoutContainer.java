@@ -92,7 +92,7 @@ public class LayoutContainer extends Component {
 	 * Inside a horizontal scroll (here or in the nearest scrollable ancestor) the width never
 	 * drops below the preferred width. Otherwise the current width wins once it is positive.
 	 */
-	public final int getPreferredWidth() {
+	public final int getLayoutWidth() {
 		if (needsHorizontalScroll())
 			return Math.max(getWidth(), getPreferredW());
 
@@ -105,7 +105,7 @@ public class LayoutContainer extends Component {
 		return prefWidth > 0 ? prefWidth : getPreferredW();
 	}
 
-	public final int getPreferredHeight() {
+	public final int getLayoutHeight() {
 		if (needsVerticalScroll())
 			return Math.max(getHeight(), getPreferredH());
 
@@ -124,7 +124,7 @@ public class LayoutContainer extends Component {
 
 	/**
 	 * Returns the nearest ancestor whose isScrollable is true, or null. Only that one ancestor is
-	 * consulted by the preferred-size getters.
+	 * consulted by the layout-size getters.
 	 */
 	private LayoutContainer findScrollableParent() {
 		LayoutContainer pack = getParent();

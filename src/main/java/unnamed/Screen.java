@@ -47,8 +47,14 @@ public class Screen extends LayoutContainer implements DisplayHandler, CacheStor
 		return title;
 	}
 
+	/** Shows the title in a North panel (as MainWindow.addNorthTitle does) when the layout has one. */
 	public void setTitle(String title) {
 		this.title = title;
+		if (getLayout() instanceof BorderLayout) {
+			LayoutContainer north = new LayoutContainer();
+			add("North", north);
+			TitleLabel.create(north, 0, title);
+		}
 		Device d = Device.getInstance();
 		if (d != null && d.getCurrent() == this)
 			d.getCanvas().setTitle(title);
@@ -148,12 +154,15 @@ public class Screen extends LayoutContainer implements DisplayHandler, CacheStor
 	/**
 	 * Moves the focus one step for game action UP (1), LEFT (2), RIGHT (5) or DOWN (6), letting
 	 * the nearest scrollable container scroll first while the next component is out of view.
+	 * Focus is cyclic: past the last component it goes to the first, before the first to the last
+	 * (also when nothing has the focus).
 	 */
 	public void moveFocus(int action) {
 		Vector order = getFocusOrder();
+		int n = order.size();
 		int index = order.indexOf(focused);
-		int next = action == 1 || action == 2 ? index - 1 : index + 1;
-		Component target = next >= 0 && next < order.size() ? (Component) order.elementAt(next) : null;
+		int next = action == 1 || action == 2 ? (index < 0 ? n : index) - 1 : index + 1;
+		Component target = n > 0 ? (Component) order.elementAt((next + n) % n) : null;
 		LayoutContainer scroller = scrollableParent(focused != null ? focused : target);
 		if (scroller != null && !scroller.placeChild(action, target))
 			return;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The home page's search button: searches for the text in the search box, if there is any.
+ * Searches for the text of the home search box, from its search button or from the box itself;
+ * an empty text searches nothing.
  */
 final class SearchAction implements ActionListener {
     private HomeActivity owner;

@@ -491,6 +491,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
                 && this.centerButton != null) {
             this.centerButton.pressed();
         }
+        // The press is used up: a lone release (its press went to a native TextBox) presses nothing.
+        currentAction = 0;
 
         softKeys.size();
 

@@ -20,6 +20,8 @@ public class Style {
 	private int[] border = new int[4];
 	// true once any value was set on this object after it was built
 	private boolean modified;
+	// the components using this style, told when a value that sizes them changes
+	private EventDispatcher listeners;
 
 	public Style() {
 	}
@@ -63,6 +65,19 @@ public class Style {
 		modified = false;
 	}
 
+	/** l is told of each change of padding, margin, border or font. */
+	public final void addStyleListener(StylePropertyListener l) {
+		if (listeners == null)
+			listeners = new EventDispatcher();
+		listeners.addListener(l);
+	}
+
+	private void changed(String property) {
+		modified = true;
+		if (listeners != null)
+			listeners.fireStringEvent(property, this);
+	}
+
 	private static int side(boolean rtl, int side) {
 		return rtl && (side == 1 || side == 3) ? 4 - side : side;
 	}
@@ -90,12 +105,12 @@ public class Style {
 	}
 
 	public final void setPadding(int top, int bottom, int left, int right) {
-		set(padding, top, bottom, left, right);
+		set("padding", padding, top, bottom, left, right);
 	}
 
 	public final void setPadding(int side, int value) {
 		padding[side] = value;
-		modified = true;
+		changed("padding");
 	}
 
 	public final void setPaddingAll(int value) {
@@ -110,12 +125,12 @@ public class Style {
 		setPaddingAll(value);
 	}
 
-	private void set(int[] a, int top, int bottom, int left, int right) {
+	private void set(String property, int[] a, int top, int bottom, int left, int right) {
 		a[0] = top;
 		a[1] = left;
 		a[2] = bottom;
 		a[3] = right;
-		modified = true;
+		changed(property);
 	}
 
 	// ---- margin
@@ -141,7 +156,7 @@ public class Style {
 	}
 
 	public final void setMargin(int top, int bottom, int left, int right) {
-		set(margin, top, bottom, left, right);
+		set("margin", margin, top, bottom, left, right);
 	}
 
 	public final void setMargins(int top, int bottom, int left, int right) {
@@ -155,6 +170,8 @@ public class Style {
 	/** Sets one margin; with keep false it stays a theme value (the style counts as unchanged). */
 	public final void setFixed(int side, int value, boolean keep) {
 		margin[side] = value;
+		if (listeners != null)
+			listeners.fireStringEvent("margin", this);
 		if (keep)
 			modified = true;
 	}
@@ -170,7 +187,7 @@ public class Style {
 	}
 
 	public final void setBorderWidths(int top, int bottom, int left, int right) {
-		set(border, top, bottom, left, right);
+		set("border", border, top, bottom, left, right);
 	}
 
 	/** This style as a border when it has one, else null. */
@@ -187,7 +204,7 @@ public class Style {
 	public final void setBorder(Style s) {
 		border = copy(s.border);
 		borderColor = s.borderColor;
-		modified = true;
+		changed("border");
 	}
 
 	public final int getBorderColor() {
@@ -320,6 +337,6 @@ public class Style {
 
 	public final void setFont(FontHandle font) {
 		this.font = font;
-		modified = true;
+		changed("font");
 	}
 }

@@ -117,16 +117,7 @@ public class FavoritesReviewsTest {
 
     // Enters text into a field through its text editor.
     private static void type(Screen s, TextInput2 field, String text) throws InterruptedException {
-        press(s, field);
-        javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(org.microemu.MIDletBridge.getCurrentMIDlet());
-        for (int i = 0; i < 50 && !(d.getCurrent() instanceof javax.microedition.lcdui.TextBox); i++)
-            Thread.sleep(100);
-        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) d.getCurrent();
-        box.setString(text);
-        field.commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
-        for (int i = 0; i < 50 && !(d.getCurrent() != box && d.getCurrent().isShown()); i++)
-            Thread.sleep(100);
-        HeadlessDevice.idle();
+        HeadlessDevice.type(s, field, text);
     }
 
     private static void chooseRow(Screen my, int row) throws InterruptedException {

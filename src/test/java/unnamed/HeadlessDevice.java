@@ -80,6 +80,35 @@ public final class HeadlessDevice {
 		idle();
 	}
 
+	/**
+	 * Types text into a field of s through its native editor: once s is the current screen, the
+	 * field gets the focus and the fire key, the editor's text is set and confirmed with OK, and
+	 * the call returns when the toolkit's canvas is shown again and the event thread is idle.
+	 */
+	public static void type(Screen s, TextInput2 field, String text) {
+		javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(midlet);
+		for (int i = 0; i < 100 && Device.getInstance().getCurrent() != s; i++)
+			nap();
+		s.setFocused(field);
+		key(-5);
+		for (int i = 0; i < 100 && !(d.getCurrent() instanceof javax.microedition.lcdui.TextBox && d.getCurrent().isShown()); i++)
+			nap();
+		javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) d.getCurrent();
+		box.setString(text);
+		field.commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
+		for (int i = 0; i < 100 && !(d.getCurrent() != box && d.getCurrent().isShown()); i++)
+			nap();
+		idle();
+	}
+
+	private static void nap() {
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	/** Paints the emulated display into a new image of the screen's size. */
 	public static javax.microedition.lcdui.Image paint() {
 		Device d = Device.getInstance();

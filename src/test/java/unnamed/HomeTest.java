@@ -150,15 +150,7 @@ public class HomeTest {
 
     // Enters text into the home search box through its text editor.
     private static void type(HomeActivity s, String text) throws InterruptedException {
-        SearchInput input = (SearchInput) all(s, SearchInput.class).firstElement();
-        press(s, input);
-        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(org.microemu.MIDletBridge.getCurrentMIDlet());
-        for (int i = 0; i < 50 && !(display.getCurrent() instanceof javax.microedition.lcdui.TextBox); i++)
-            Thread.sleep(100);
-        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) display.getCurrent();
-        box.setString(text);
-        input.commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
-        HeadlessDevice.idle();
+        HeadlessDevice.type(s, (SearchInput) all(s, SearchInput.class).firstElement(), text);
     }
 
     // The URL the device was asked to open within five seconds, or "".

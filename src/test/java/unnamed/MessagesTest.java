@@ -95,16 +95,7 @@ public class MessagesTest {
     }
 
     private static void type(Screen s, TextInput2 field, String text) {
-        s.setFocused(field);
-        HeadlessDevice.key(KEY_FIRE);
-        javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(org.microemu.MIDletBridge.getCurrentMIDlet());
-        for (int i = 0; i < 50 && !(d.getCurrent() instanceof javax.microedition.lcdui.TextBox); i++)
-            HeadlessDevice.idle();
-        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) d.getCurrent();
-        box.setString(text);
-        field.commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
-        for (int i = 0; i < 50 && d.getCurrent() == box; i++)
-            HeadlessDevice.idle();
+        HeadlessDevice.type(s, field, text);
     }
 
     // My page's first row, "站内消息".

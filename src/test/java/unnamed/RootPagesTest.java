@@ -118,15 +118,7 @@ public class RootPagesTest {
 
     // Enters text into the search box through its text editor.
     private static void type(AboutScreen s, String text) throws InterruptedException {
-        s.setFocused(AboutScreen.getSearchInput(s));
-        HeadlessDevice.key(KEY_FIRE);
-        javax.microedition.lcdui.Display d = javax.microedition.lcdui.Display.getDisplay(org.microemu.MIDletBridge.getCurrentMIDlet());
-        for (int i = 0; i < 20 && !(d.getCurrent() instanceof javax.microedition.lcdui.TextBox); i++)
-            Thread.sleep(100);
-        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) d.getCurrent();
-        box.setString(text);
-        AboutScreen.getSearchInput(s).commandAction(new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.OK, 1), box);
-        HeadlessDevice.idle();
+        HeadlessDevice.type(s, AboutScreen.getSearchInput(s), text);
     }
 
     // The URL the device was asked to open within five seconds, or "".

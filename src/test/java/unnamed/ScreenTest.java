@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -112,5 +113,82 @@ public class ScreenTest {
 		dialog.dismiss();
 		HeadlessDevice.idle();
 		assertSame(s, d.getCurrent());
+	}
+
+	// The components of class c below p, depth first.
+	private static java.util.Vector all(LayoutContainer p, Class c, java.util.Vector found) {
+		for (int i = 0; i < p.getChildCount(); i++) {
+			Component k = p.getChild(i);
+			if (c.isInstance(k))
+				found.addElement(k);
+			if (k instanceof LayoutContainer)
+				all((LayoutContainer) k, c, found);
+		}
+		return found;
+	}
+
+	@Test
+	public void confirmDialogShowsItsWholeMessageAndButtonTexts() throws Exception {
+		HeadlessDevice.show(new Screen());
+		ConfirmDialog dialog = new ConfirmDialog("", null);
+		// one line at the screen's width, two at the width it gets
+		dialog.setMessage("Order 50004: remittance sent");
+		dialog.setButton(1, "OK", null);
+		dialog.setButton(3, "Cancel", null);
+		dialog.layoutContent();
+		HeadlessDevice.idle();
+
+		TextArea message = (TextArea) all(dialog, TextArea.class, new java.util.Vector()).elementAt(0);
+		assertTrue(message.getRowCount() > 1);
+		assertEquals(message.getRowCount() * message.getStyle().getFont().getHeight(), message.getHeight());
+		java.util.Vector buttons = all(dialog, ColorButton.class, new java.util.Vector());
+		assertEquals(2, buttons.size());
+		for (int i = 0; i < 2; i++) {
+			ColorButton b = (ColorButton) buttons.elementAt(i);
+			assertTrue(b.getText(), b.getContentWidth() >= b.getStyle().getFont().stringWidth(b.getText()));
+		}
+		dialog.dismiss();
+	}
+
+	@Test
+	public void aContainerOnABorderSideWidensWithItsContent() throws Exception {
+		Screen s = new Screen();
+		s.setLayout(new BorderLayout());
+		LayoutContainer east = new LayoutContainer(new StackLayout(2));
+		TextLabel price = new TextLabel("399.00");
+		east.add(price);
+		s.add("East", east);
+		s.add("Center", new Box(20, 20, false));
+		HeadlessDevice.show(s);
+		price.setText("1299.00");
+		HeadlessDevice.paint();
+
+		assertEquals(price.getPreferredW(), price.getWidth());
+	}
+
+	@Test
+	public void focusIsCyclicAndMovesWhenTheFocusedComponentIsGone() throws Exception {
+		Screen s = new Screen();
+		s.setLayout(new StackLayout(2));
+		Box first = new Box(20, 20, true);
+		Box second = new Box(20, 20, true);
+		Box third = new Box(20, 20, true);
+		s.add(first);
+		s.add(second);
+		s.add(third);
+		HeadlessDevice.show(s);
+		int up = -1;
+		int down = -2;
+
+		HeadlessDevice.key(up);
+		assertSame(third, s.getFocused());
+		HeadlessDevice.key(down);
+		assertSame(first, s.getFocused());
+		s.remove(first);
+		HeadlessDevice.key(up);
+		assertSame(third, s.getFocused());
+		s.remove(third);
+		HeadlessDevice.key(down);
+		assertSame(second, s.getFocused());
 	}
 }

@@ -49,6 +49,7 @@ public class StartTest {
 
     @AfterClass
     public static void stop() throws Exception {
+        AppUtil.exit();
         ShopStub.stop();
     }
 
