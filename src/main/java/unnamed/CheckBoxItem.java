@@ -23,7 +23,7 @@ public final class CheckBoxItem extends Item {
 
    public final void setChecked(boolean checked) {
       this.checked = checked;
-      this.invalidate();
+      this.repaint();
    }
 
    final void toggle() {

@@ -86,16 +86,16 @@ public class ComboBox extends Form {
         // content pane width.
         int n = Math.min((((this.getWidth() + Localizer.getTheme().getRenderer().measureVerticalSpace())) + 0), display.getContentPane().getWidth());
         // Popup height is the preferred content height plus the margins on sides 0 and 2.
-        int n2 = container.getContentPane().getPreferredHeight() + margins2.getSpace(false, 0) + margins2.getSpace(false, 2);
+        int n2 = container.getContentPane().getPreferredHeight() + margins2.getMargin(false, 0) + margins2.getMargin(false, 2);
         int n3;
         int n4 = 0;
         int n5 = this.getPositionY();
         int n6 = display.getHeight();
         // leave out the area taken by the first component's parent
-        if (display.getComponentCount() > 1) {
+        if (display.getChildCount() > 1) {
             Component component;
             Component parent;
-            if ((parent = (component = display.getComponent(0)).getParent()) != null) {
+            if ((parent = (component = display.getChild(0)).getParent()) != null) {
                 n3 = n6 - parent.getHeight();
                 Style margins3 = parent.getMargins();
                 n6 = n3 - (margins3.getMargin(0) + margins3.getMargin(2));
@@ -167,7 +167,7 @@ public class ComboBox extends Form {
     }
 
     public final void handleClick(int n, int n2) {
-        if (this.canOpen())
+        if (this.isEnabled())
             this.showPopup();
     }
 

@@ -143,10 +143,6 @@ public class Component implements Paintable, StylePropertyListener {
 		setUIID(uiid);
 	}
 
-	public final void resetStyle() {
-		refreshTheme();
-	}
-
 	public boolean isRightToLeft() {
 		return false;
 	}
@@ -347,10 +343,6 @@ public class Component implements Paintable, StylePropertyListener {
 			shouldCalcPreferredSize = false;
 		}
 		return preferredSize;
-	}
-
-	public final Dimension computeSize() {
-		return getPreferredSize();
 	}
 
 	public final int getPreferredW() {

@@ -55,7 +55,7 @@ public final class ConfirmDialog extends Container implements ItemPainter {
       // wrapped to the width it gets: the screen less its margins and the dialog's padding
       messageArea.setMaxWidth(widthScreen - 2 * gap - getStyle().getPadding(false, 1) - getStyle().getPadding(false, 3));
       messageArea.setMaxHeight(heightScreen);
-      messageArea.computeSize();
+      messageArea.getPreferredSize();
       layoutContainer.add(messageArea);
     }
     LayoutContainer buttonPairContainer = new LayoutContainer(new BorderLayout());
@@ -87,7 +87,7 @@ public final class ConfirmDialog extends Container implements ItemPainter {
     layoutContainer.add((Component) buttonPairContainer);
 
 
-    Dimension contentSize = layoutContainer.computeSize();
+    Dimension contentSize = layoutContainer.getPreferredSize();
     // Width is capped at the screen, but height is not, so the content scrolls vertically instead.
     if (contentSize.getWidth()>widthScreen){
       contentSize.setWidth(widthScreen);
@@ -136,7 +136,7 @@ public final class ConfirmDialog extends Container implements ItemPainter {
     }
     int normalizedPadding = padding > 0 ? padding : 2;
     button.getFocusStyle().setPadding(basePadding, basePadding, normalizedPadding, normalizedPadding);
-    button.getIdleStyle().setPadding(basePadding, basePadding, normalizedPadding, normalizedPadding);
+    button.getUnselectedStyle().setPadding(basePadding, basePadding, normalizedPadding, normalizedPadding);
     button.getPressedStyle().setPadding(basePadding, basePadding, normalizedPadding, normalizedPadding);
   }
 

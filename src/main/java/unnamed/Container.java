@@ -27,14 +27,6 @@ public class Container extends Screen {
 		setSelectedStyle(style);
 	}
 
-	public final void setBackgroundStyle(Style style) {
-		setStyle(style);
-	}
-
-	public final void setMenuStyle(Style style) {
-		setSelectedStyle(style);
-	}
-
 	/** A soft style dialog has no background of its own: the screen below shows through. */
 	public final void setSoftStyle(boolean soft) {
 		if (soft)
@@ -149,10 +141,6 @@ public class Container extends Screen {
 	}
 
 	public void onFinish() {
-		dismiss();
-	}
-
-	public final void dispose() {
 		dismiss();
 	}
 }

@@ -247,10 +247,6 @@ public final class Device implements Runnable {
 		return impl.getGameAction(keyCode);
 	}
 
-	public int getKeyAction(int keyCode) {
-		return getGameAction(keyCode);
-	}
-
 	/** This device draws text as given: no shaping, no character transforms. */
 	public boolean needsShaping() {
 		return false;

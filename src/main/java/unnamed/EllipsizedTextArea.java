@@ -70,8 +70,8 @@ public class EllipsizedTextArea extends TextArea {
         this.highlighted = false;
 
 
-        getBackgroundStyle().setColor(0x333333);
-        getForegroundStyle().setColor(0x333333);
+        getUnselectedStyle().setColor(0x333333);
+        getSelectedStyle().setColor(0x333333);
     }
 
     final void clearLayout() {
@@ -82,7 +82,7 @@ public class EllipsizedTextArea extends TextArea {
         // here.
         if (highlighted) {
             Bounds bounds = new Bounds(getX(), getY(), getWidth(), 1);
-            Painter.drawOutline(graphics, bounds, 0xBFBFBF);
+            Painter.drawBorder(graphics, bounds, 0xBFBFBF);
             
         }
     }

@@ -180,14 +180,6 @@ public class Form extends Component {
         return getSelectedStyle();
     }
 
-    public final boolean hasFocus() {
-        return isFocused();
-    }
-
-    public final boolean canOpen() {
-        return isEnabled();
-    }
-
     public final Screen getDisplay() {
         return getComponentForm();
     }

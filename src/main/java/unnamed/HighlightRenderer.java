@@ -21,7 +21,7 @@ final class HighlightRenderer implements ItemPainter
     {
         // The highlight fill is drawn only while the list exists and has focus; otherwise the
         // background is left unpainted and only the divider is drawn.
-        if((selectedItem != null) && (selectedItem.hasFocus())) {
+        if((selectedItem != null) && (selectedItem.isFocused())) {
             // Highlight code
             Painter.fillBackground(g, bounds, 0xFFE16A);
         }

@@ -25,9 +25,9 @@ final class HighlightedItemPainter implements ItemPainter {
         if (this.highlighted.isFocused()) {
             // The fill is drawn only while the form is focused; the line below is drawn in both
             // states.
-            Painter.fillBounds(graphics, bounds, 16769386);
+            Painter.fillBackground(graphics, bounds, 16769386);
         }
         // Bounds one pixel high at the item's top edge and full width draw the separator line.
-        Painter.drawBounds(graphics, new Bounds(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), 1), 12566463);
+        Painter.drawBorder(graphics, new Bounds(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), 1), 12566463);
     }
 }

@@ -89,10 +89,6 @@ public class Item extends TextLabel {
         this.touchable = touchable;
     }
 
-    public final void invalidate() {
-        repaint();
-    }
-
     final int getLeftPad() {
         return getStyle().getPadding(isRightToLeft(), 1);
     }
@@ -104,10 +100,6 @@ public class Item extends TextLabel {
     /** Width left for the text and the icon inside the padding. */
     int getContentWidth() {
         return getWidth() - getLeftPad() - getRightPad();
-    }
-
-    public final Style getIdleStyle() {
-        return getUnselectedStyle();
     }
 
     public final Style getFocusStyle() {

@@ -4,11 +4,8 @@ package unnamed;
  * The arrow button beside the order's tracking title.
  */
 final class ItemPanel extends Item {
-    private OrderDetailScreen owner;
-
     ItemPanel(OrderDetailScreen owner, String text) {
         super(text);
-        this.owner = owner;
     }
 
     /** Space between the arrow and the button's left and top edges, in every state. */

@@ -5,14 +5,12 @@ package unnamed;
  * the right.
  */
 final class ListItemListener extends ContainerPanel {
-    private MyOrdersScreen owner;
     private final TextLabel orderLabel = new TextLabel("");
     private final TextLabel priceLabel = new TextLabel("");
     private final TextLabel nameLabel = new TextLabel("");
     private final TextLabel arrow = new TextLabel("");
 
     ListItemListener(MyOrdersScreen owner) {
-        this.owner = owner;
         setLayout(new BorderLayout());
         priceLabel.getStyle().setColor(0xff0000);
         LayoutContainer text = new LayoutContainer(new StackLayout(2));

@@ -38,10 +38,6 @@ public abstract class LoadablePanel extends LayoutContainer implements Renderabl
         getUnselectedStyle().setBgPainter(painter);
     }
 
-    public final void addChild(Component c) {
-        add(c);
-    }
-
     public final Style getPadding() {
         return getSelectedStyle();
     }

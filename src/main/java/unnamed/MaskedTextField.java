@@ -47,7 +47,7 @@ public final class MaskedTextField extends TextInput2 {
    public final void onStateChanged(int newState) {
       super.onStateChanged(newState);
       int keyAction;
-      if ((keyAction = Device.getInstance().getKeyAction(newState)) != 1 && keyAction != 6 && keyAction != 2 && keyAction != 5) {
+      if ((keyAction = Device.getInstance().getGameAction(newState)) != 1 && keyAction != 6 && keyAction != 2 && keyAction != 5) {
          this.clearText();
       }
    }

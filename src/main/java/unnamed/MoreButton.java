@@ -4,11 +4,8 @@ package unnamed;
  * The "more" button under a home page section; its text is centred or at the right end.
  */
 final class MoreButton extends ColorButton {
-    private final HomeActivity owner;
-
     MoreButton(HomeActivity owner, String text, boolean centered) {
         super(text);
-        this.owner = owner;
         setAlignment(centered ? 4 : 3);
     }
 

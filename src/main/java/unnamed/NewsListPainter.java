@@ -4,11 +4,9 @@ package unnamed;
  * Row of the news list: the title over a divider line; the selected row is highlighted.
  */
 final class NewsListPainter extends LoadablePanel implements ItemPainter {
-    private NewsListScreen owner;
     private final TextLabel title = new TextLabel("");
 
     NewsListPainter(NewsListScreen owner) {
-        this.owner = owner;
         setLayout(new BorderLayout());
         add("Center", title);
         setNormalRenderer(this);

@@ -4,11 +4,8 @@ package unnamed;
  * A caption-and-value label of the order info screen; it never draws the highlight line.
  */
 final class NoPaintLabel extends EllipsizedTextArea {
-    private OrderDetailScreen2 owner;
-
     NoPaintLabel(OrderDetailScreen2 owner, String text) {
         super(text);
-        this.owner = owner;
     }
 
     /** The text is drawn with the background; nothing is drawn over it. */

@@ -4,12 +4,10 @@ package unnamed;
  * Row of the goods list on the order info screen: the ware's name and its price.
  */
 final class OrderItemRow extends ContainerPanel {
-    private OrderDetailScreen2 owner;
     private final EllipsizedTextArea nameLabel = new EllipsizedTextArea("");
     private final TextLabel priceLabel = new TextLabel("");
 
     OrderItemRow(OrderDetailScreen2 owner) {
-        this.owner = owner;
         setLayout(new StackLayout(2));
         nameLabel.setMaxLines(2);
         nameLabel.truncate(true);

@@ -12,7 +12,7 @@ final class PageItemPainter implements ItemPainter {
         // Fills with 0xEFEFEF, then draws a one-pixel 0x777777 line along the top edge.
         Painter.drawHighlight(graphics, bounds, 15724527);
         Painter
-                .drawOutline(graphics, new Bounds(bounds.getX(), bounds.getY(),
+                .drawBorder(graphics, new Bounds(bounds.getX(), bounds.getY(),
                         bounds.getSize().getWidth(), 1), 7829367);
     }
 }

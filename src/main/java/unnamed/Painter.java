@@ -15,10 +15,6 @@ final class Painter {
         g.fillRect(b.getX(), b.getY(), b.getSize().getWidth(), b.getSize().getHeight());
     }
 
-    static void fillBounds(Graphics2 g, Bounds b, int color) {
-        fillBackground(g, b, color);
-    }
-
     static void drawHighlight(Graphics2 g, Bounds b, int color) {
         fillBackground(g, b, color);
     }
@@ -29,14 +25,6 @@ final class Painter {
     static void drawBorder(Graphics2 g, Bounds b, int color) {
         g.setColor(color);
         g.drawRoundRect(b.getX(), b.getY(), b.getSize().getWidth() - 1, b.getSize().getHeight() - 1);
-    }
-
-    static void drawBounds(Graphics2 g, Bounds b, int color) {
-        drawBorder(g, b, color);
-    }
-
-    static void drawOutline(Graphics2 g, Bounds b, int color) {
-        drawBorder(g, b, color);
     }
 
     static void paintBorder(Graphics2 g, Bounds b, int color) {

@@ -15,6 +15,6 @@ final class PlainItemPainter implements ItemPainter {
 
     public final void paint(Graphics2 graphics, Bounds bounds) {
         // Same one-pixel top line and color as HighlightedItemPainter, without the focus fill.
-        Painter.drawBounds(graphics, new Bounds(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), 1), 12566463);
+        Painter.drawBorder(graphics, new Bounds(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), 1), 12566463);
     }
 }

@@ -4,11 +4,9 @@ package unnamed;
  * "邮局汇款确认": opens the remittance form for this order.
  */
 final class PostalConfirmAction implements ActionListener {
-    private OrderDetailCallback detail;
     private final String orderNo;
 
     PostalConfirmAction(OrderDetailCallback detail, String orderNo) {
-        this.detail = detail;
         this.orderNo = orderNo;
     }
 

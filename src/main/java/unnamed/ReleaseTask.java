@@ -15,7 +15,7 @@ final class ReleaseTask implements Runnable
 	{
 		// The panel is disposed before garbage collection runs, and the target, if any, resumes
 		// last, unless a dialog opened meanwhile (e.g. by the reply) is still up.
-		LoadingIndicator.getPanel(owner).dispose();
+		LoadingIndicator.getPanel(owner).dismiss();
 		
 		System.gc();
 

@@ -84,14 +84,6 @@ public class Screen extends LayoutContainer implements DisplayHandler, CacheStor
 		return this;
 	}
 
-	public final int getComponentCount() {
-		return getChildCount();
-	}
-
-	public final Component getComponent(int index) {
-		return getChild(index);
-	}
-
 	public void repaint() {
 		Device d = Device.getInstance();
 		if (!suppressRepaint && d != null && d.getCurrent() == this)
@@ -291,10 +283,6 @@ public class Screen extends LayoutContainer implements DisplayHandler, CacheStor
 
 	public final NamedItem getMenuKey() {
 		return getMenuCommand();
-	}
-
-	public boolean isLeftHanded() {
-		return isRightToLeft();
 	}
 
 	/** True while a menu dialog is open over this screen. */

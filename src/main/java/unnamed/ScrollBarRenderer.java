@@ -271,7 +271,7 @@ public abstract class ScrollBarRenderer
 	{
 		initScrollBars();
 		if ((this.scrollTarget != null) && ((this.scrollTarget instanceof Component)))
-			((Component) this.scrollTarget).resetStyle();
+			((Component) this.scrollTarget).refreshTheme();
 	}
 
 	public final boolean isLocked()

@@ -5,11 +5,9 @@ package unnamed;
  * an empty text searches nothing.
  */
 final class SearchAction implements ActionListener {
-    private HomeActivity owner;
     private final SearchInput input;
 
     SearchAction(HomeActivity owner, SearchInput input) {
-        this.owner = owner;
         this.input = input;
     }
 

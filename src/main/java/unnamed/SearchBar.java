@@ -5,9 +5,6 @@ package unnamed;
  * SideLayout.
  */
 final class SearchBar extends LayoutContainer {
-    private HomeActivity owner;
-
     SearchBar(HomeActivity owner) {
-        this.owner = owner;
     }
 }

@@ -5,11 +5,9 @@ package unnamed;
  * hears of it.
  */
 final class SearchInput extends TextInput2 {
-    private HomeActivity owner;
     private ActionListener inputListener;
 
     SearchInput(HomeActivity owner) {
-        this.owner = owner;
     }
 
     public final void setInputListener(ActionListener inputListener) {

@@ -18,7 +18,7 @@ final class SelectableField extends LoadablePanel {
         this.owner = owner;
         this.textField = new TextLabel("");
         this.textField.getStyle().setPaddingAll(0);
-        this.addChild(this.textField);
+        this.add(this.textField);
     }
 
     /**
@@ -30,11 +30,11 @@ final class SelectableField extends LoadablePanel {
         if (selected) {
             (layout = new BoxLayout2(form, this, true, false)).setFillColor(16777215);
             layout.setLineColor(16777215);
-            this.getSelectedStyle().setDecoration(layout);
+            this.getSelectedStyle().setBgPainter(layout);
         } else {
             (layout = new BoxLayout2(form, this, false, false)).setFillColor(16777215);
             layout.setLineColor(16777215);
-            this.getSelectedStyle().setDecoration(layout);
+            this.getSelectedStyle().setBgPainter(layout);
         }
 
         this.textField.setText(item.toString());

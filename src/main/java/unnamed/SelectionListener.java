@@ -6,12 +6,10 @@ import java.util.Vector;
  * Opens the flash-sale ware chosen in the home page's list in the browser.
  */
 final class SelectionListener implements ActionListener {
-    private final HomeActivity owner;
     private final Form list;
     private final Vector wares;
 
     SelectionListener(HomeActivity owner, Form list, Vector wares, Vector titles) {
-        this.owner = owner;
         this.list = list;
         this.wares = wares;
     }

@@ -126,7 +126,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
         // Left-handed forms swap the alignments of the left and right buttons.
         if (leftButton != null) {
-            if (form.isLeftHanded()) {
+            if (form.isRightToLeft()) {
                 leftButton.setAlignment(3);
                 rightButton.setAlignment(1);
             } else {
@@ -275,8 +275,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
      * superclass lays out.
      */
     public final void layoutButtons(Style margins) {
-        paddingLeft = margins.getSide(false, 0);
-        paddingRight = margins.getSide(false, 2);
+        paddingLeft = margins.getMargin(false, 0);
+        paddingRight = margins.getMargin(false, 2);
         margins.setFixed(0, 0, true);
         margins.setFixed(2, 0, true);
         super.layoutButtons(margins);
@@ -314,9 +314,9 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         ResetListener selectionListener;
         (selectionListener = new ResetListener(this))
                 .setPopup(true);
-        selectionListener.setBackgroundStyle(new Style(menuLayout));
+        selectionListener.setStyle(new Style(menuLayout));
         selectionListener.setSoftStyle(true);
-        selectionListener.setMenuStyle(new Style(form.getSelectedStyle()));
+        selectionListener.setSelectedStyle(new Style(form.getSelectedStyle()));
         menuLayout.setBorder(selectionListener.getContentPane().getStyle());
         selectionListener.setBorder(focusedStyle);
         selectionListener.setBackground(unfocusedStyle);

@@ -139,14 +139,6 @@ public class Style {
 		return margin[side(rtl, side)];
 	}
 
-	public final int getSide(boolean rtl, int side) {
-		return getMargin(rtl, side);
-	}
-
-	public final int getSpace(boolean rtl, int side) {
-		return getMargin(rtl, side);
-	}
-
 	public final int getMargin(int side) {
 		return margin[side];
 	}
@@ -231,10 +223,6 @@ public class Style {
 		setColor(color);
 	}
 
-	public final void setFontColor(int color) {
-		setColor(color);
-	}
-
 	/** Colour of the focus mark of a scroll bar: the foreground. */
 	public final int getHoverColor() {
 		return fgColor;
@@ -296,10 +284,6 @@ public class Style {
 	}
 
 	public final void setPainter(ItemPainter painter) {
-		setBgPainter(painter);
-	}
-
-	public final void setDecoration(ItemPainter painter) {
 		setBgPainter(painter);
 	}
 

@@ -4,10 +4,7 @@ package unnamed;
  * The tracking text of the order detail screen: at most six lines until the arrow expands it.
  */
 final class TabBar extends EllipsizedTextArea {
-    private OrderDetailScreen owner;
-
     TabBar(OrderDetailScreen owner, String text) {
         super(text);
-        this.owner = owner;
     }
 }

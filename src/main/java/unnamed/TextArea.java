@@ -107,14 +107,6 @@ public class TextArea extends Component {
         return maxHeight;
     }
 
-    public final Style getBackgroundStyle() {
-        return getUnselectedStyle();
-    }
-
-    public final Style getForegroundStyle() {
-        return getSelectedStyle();
-    }
-
     // Width inside the padding the text is wrapped to.
     private int wrapWidth() {
         int w = getWidth() > 0 ? getWidth() : maxWidth > 0 ? maxWidth : Device.getInstance().getScreenWidth();

@@ -5,13 +5,11 @@ package unnamed;
  * text is underlined while the link has the focus, or always once setUnderlined(true) is set.
  */
 final class UnderlinedLabel extends Item implements ActionListener {
-    private JdNewsDetailActivity owner;
     private final String url;
     private boolean underlined;
 
     UnderlinedLabel(JdNewsDetailActivity owner, String url) {
         super(url);
-        this.owner = owner;
         this.url = url;
         setUIID("Label");
         setAlignment(1);
