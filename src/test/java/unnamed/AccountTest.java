@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
+import static unnamed.HeadlessDevice.settle;
+import static unnamed.HeadlessDevice.first;
+import static unnamed.HeadlessDevice.text;
+import static unnamed.HeadlessDevice.collect;
+import static unnamed.HeadlessDevice.press;
+import static unnamed.HeadlessDevice.type;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,16 +28,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void device() throws Exception {
-        HeadlessDevice.start();
-        if (JDMidlet.instance == null) {
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
+        HeadlessDevice.startApp();
     }
 
     @Before
@@ -48,62 +45,12 @@ public class AccountTest {
         ShopStub.stop();
     }
 
-    // Waits until the device shows the navigator's screen of class c, with no overlay, and returns it.
-    private static Screen settle(Class c) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            HeadlessDevice.idle();
-            Screen s = Device.getInstance().getCurrent();
-            if (c.isInstance(s) && s == Navigator.getCurrentScreen())
-                return s;
-            Thread.sleep(100);
-        }
-        fail("no " + c.getName() + " but " + Device.getInstance().getCurrent());
-        return null;
-    }
-
-    // The first component of class c below p (with the given text, unless null), or null.
-    private static Component first(LayoutContainer p, Class c, String text) {
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (c.isInstance(k) && (text == null || text.equals(((TextLabel) k).getText())))
-                return k;
-            Component r = k instanceof LayoutContainer ? first((LayoutContainer) k, c, text) : null;
-            if (r != null)
-                return r;
-        }
-        return null;
-    }
-
-    // Every label's and text area's text below p, each followed by "|".
-    private static String text(LayoutContainer p) {
-        StringBuffer b = new StringBuffer();
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (k instanceof TextLabel)
-                b.append(((TextLabel) k).getText()).append('|');
-            else if (k instanceof TextArea)
-                b.append(((TextArea) k).getText()).append('|');
-            else if (k instanceof LayoutContainer)
-                b.append(text((LayoutContainer) k));
-        }
-        return b.toString();
-    }
-
     // Waits for a dialog (a reply's or the form's) and returns its text.
     private static String dialog() throws InterruptedException {
         for (int i = 0; i < 100 && !(Device.getInstance().getCurrent() instanceof ConfirmDialog); i++)
             Thread.sleep(100);
         HeadlessDevice.idle();
         return text(Device.getInstance().getCurrent());
-    }
-
-    private static void press(Screen s, Component c) {
-        s.setFocused(c);
-        HeadlessDevice.key(KEY_FIRE);
-    }
-
-    private static void type(Screen s, TextInput2 field, String text) {
-        HeadlessDevice.type(s, field, text);
     }
 
     // Fills in the log-in screen once it shows.
@@ -252,13 +199,4 @@ public class AccountTest {
                 + stored.getString("content") + " " + stored.getString("contact") + " " + stored.getString("type"));
     }
 
-    private static void collect(LayoutContainer p, Class c, java.util.Vector into) {
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (c.isInstance(k))
-                into.addElement(k);
-            else if (k instanceof LayoutContainer)
-                collect((LayoutContainer) k, c, into);
-        }
-    }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
+import static unnamed.HeadlessDevice.urls;
+import static unnamed.HeadlessDevice.awaitUrl;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -22,28 +24,11 @@ public class FavoritesReviewsTest {
     private static final int KEY_FIRE = -5;
     private static final String NEXT = "\u4e0b\u4e00\u9875";
     private static final String PREV = "\u4e0a\u4e00\u9875";
-    private static final StringBuffer urls = new StringBuffer();
 
     @BeforeClass
     public static void start() throws Exception {
         ShopStub.start();
-        HeadlessDevice.start();
-        org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable t) {
-                synchronized (urls) {
-                    urls.append(text);
-                }
-            }
-        });
-        if (JDMidlet.instance == null) {
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
+        HeadlessDevice.startApp();
     }
 
     @AfterClass
@@ -137,16 +122,6 @@ public class FavoritesReviewsTest {
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         chooseRow(settle(MyJdPage.class), row);
         return settle(c);
-    }
-
-    private static String awaitUrl() throws InterruptedException {
-        for (int i = 0; i < 50 && urls.length() == 0; i++)
-            Thread.sleep(100);
-        synchronized (urls) {
-            String u = urls.toString();
-            urls.setLength(0);
-            return u;
-        }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
 /**
  * Starts one headless MicroEmulator device per JVM (default device, RMS in memory, MIDlet on the
  * system class loader) running a MIDlet that binds the toolkit (Device with the real
@@ -115,5 +118,113 @@ public final class HeadlessDevice {
 		javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(d.getScreenWidth(), d.getScreenHeight());
 		display().paint(img.getGraphics());
 		return img;
+	}
+
+	/** What the emulator showed to the user since startApp (the URLs of platformRequest among them). */
+	static final StringBuffer urls = new StringBuffer();
+	private static boolean appStarted;
+
+	/**
+	 * Starts the device, makes the start class's instance (which Navigator and BrowserOpener read)
+	 * on its own thread, so this thread's emulator context stays the device's, and empties urls.
+	 */
+	public static synchronized void startApp() throws Exception {
+		start();
+		if (!appStarted) {
+			appStarted = true;
+			org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
+				public void showMessage(int level, String title, String text, Throwable t) {
+					synchronized (urls) {
+						urls.append(text);
+					}
+				}
+			});
+		}
+		if (com.jingdong.app.mall.midlet.JDMidlet.instance == null) {
+			Thread t = new Thread() {
+				public void run() {
+					new com.jingdong.app.mall.midlet.JDMidlet();
+				}
+			};
+			t.start();
+			t.join();
+		}
+		urls.setLength(0);
+	}
+
+	// The URL the device was asked to open within five seconds, or "".
+	static String awaitUrl() throws InterruptedException {
+		for (int i = 0; i < 50 && urls.length() == 0; i++)
+			Thread.sleep(100);
+		synchronized (urls) {
+			String u = urls.toString();
+			urls.setLength(0);
+			return u;
+		}
+	}
+
+	// Waits until the device shows the navigator's screen of class c and returns it.
+	static Screen settle(Class c) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			idle();
+			Screen s = Device.getInstance().getCurrent();
+			if (c.isInstance(s) && s == Navigator.getCurrentScreen())
+				return s;
+			Thread.sleep(100);
+		}
+		fail("no " + c.getName() + " but " + Device.getInstance().getCurrent());
+		return null;
+	}
+
+	// The first component of class c below p (with the given text, unless null), or null.
+	static Component first(LayoutContainer p, Class c, String text) {
+		for (int i = 0; i < p.getChildCount(); i++) {
+			Component k = p.getChild(i);
+			if (c.isInstance(k) && (text == null || text.equals(((TextLabel) k).getText())))
+				return k;
+			Component r = k instanceof LayoutContainer ? first((LayoutContainer) k, c, text) : null;
+			if (r != null)
+				return r;
+		}
+		return null;
+	}
+
+	static Component await(Screen s, Class c, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && first(s, c, text) == null; i++)
+			Thread.sleep(100);
+		idle();
+		assertNotNull(text, first(s, c, text));
+		return first(s, c, text);
+	}
+
+	// Every label's and text area's text below p, each followed by "|".
+	static String text(LayoutContainer p) {
+		StringBuffer b = new StringBuffer();
+		for (int i = 0; i < p.getChildCount(); i++) {
+			Component k = p.getChild(i);
+			if (k instanceof TextLabel)
+				b.append(((TextLabel) k).getText()).append('|');
+			else if (k instanceof TextArea)
+				b.append(((TextArea) k).getText()).append('|');
+			else if (k instanceof LayoutContainer)
+				b.append(text((LayoutContainer) k));
+		}
+		return b.toString();
+	}
+
+	// Every component of class c below p, in the order they were added.
+	static void collect(LayoutContainer p, Class c, java.util.Vector into) {
+		for (int i = 0; i < p.getChildCount(); i++) {
+			Component k = p.getChild(i);
+			if (c.isInstance(k))
+				into.addElement(k);
+			else if (k instanceof LayoutContainer)
+				collect((LayoutContainer) k, c, into);
+		}
+	}
+
+	static void press(Screen s, Component c) {
+		s.setFocused(c);
+		key(-5);
 	}
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
+import static unnamed.HeadlessDevice.urls;
+import static unnamed.HeadlessDevice.awaitUrl;
+
 import java.util.Vector;
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -29,29 +31,11 @@ public class HomeTest {
     private static final String PAGE_1 = "\u65b0\u54c1\u624b\u673a\u5230\u8d27 \u56fe\u4e66\u6ee1\u767e\u51cf\u4e8c\u5341 "
             + "\u76f8\u673a\u8282\u5f00\u5e55 \u914d\u9001\u8303\u56f4\u6269\u5927 \u79ef\u5206\u5151\u6362\u4e0a\u7ebf ";
     private static final String PAGE_2 = "\u5ba2\u670d\u65f6\u95f4\u8c03\u6574 \u90ae\u5c40\u6c47\u6b3e\u8bf4\u660e ";
-    private static final StringBuffer urls = new StringBuffer();
 
     @BeforeClass
     public static void start() throws Exception {
         ShopStub.start();
-        HeadlessDevice.start();
-        org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable t) {
-                synchronized (urls) {
-                    urls.append(text);
-                }
-            }
-        });
-        if (JDMidlet.instance == null) {
-            // Built on its own thread, so the emulator's context of this thread stays the device's.
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
+        HeadlessDevice.startApp();
     }
 
     @AfterClass
@@ -151,17 +135,6 @@ public class HomeTest {
     // Enters text into the home search box through its text editor.
     private static void type(HomeActivity s, String text) throws InterruptedException {
         HeadlessDevice.type(s, (SearchInput) all(s, SearchInput.class).firstElement(), text);
-    }
-
-    // The URL the device was asked to open within five seconds, or "".
-    private static String awaitUrl() throws InterruptedException {
-        for (int i = 0; i < 50 && urls.length() == 0; i++)
-            Thread.sleep(100);
-        synchronized (urls) {
-            String u = urls.toString();
-            urls.setLength(0);
-            return u;
-        }
     }
 
     // The sid parameter of a URL.

@@ -6,7 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
+import static unnamed.HeadlessDevice.settle;
+import static unnamed.HeadlessDevice.first;
+import static unnamed.HeadlessDevice.await;
+import static unnamed.HeadlessDevice.text;
+import static unnamed.HeadlessDevice.collect;
+import static unnamed.HeadlessDevice.press;
+import static unnamed.HeadlessDevice.type;
+import static unnamed.HeadlessDevice.urls;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,28 +28,10 @@ import org.junit.Test;
  * (fresh data for each test).
  */
 public class OrdersTest {
-    private static final int KEY_FIRE = -5;
-    private static final StringBuffer urls = new StringBuffer();
 
     @BeforeClass
     public static void device() throws Exception {
-        HeadlessDevice.start();
-        org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable t) {
-                synchronized (urls) {
-                    urls.append(text);
-                }
-            }
-        });
-        if (JDMidlet.instance == null) {
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
+        HeadlessDevice.startApp();
     }
 
     @Before
@@ -55,66 +45,6 @@ public class OrdersTest {
         ShopStub.stop();
     }
 
-    // Waits until the device shows the navigator's screen of class c and returns it.
-    private static Screen settle(Class c) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            HeadlessDevice.idle();
-            Screen s = Device.getInstance().getCurrent();
-            if (c.isInstance(s) && s == Navigator.getCurrentScreen())
-                return s;
-            Thread.sleep(100);
-        }
-        fail("no " + c.getName() + " but " + Device.getInstance().getCurrent());
-        return null;
-    }
-
-    // The first component of class c below p (with the given text, unless null), or null.
-    private static Component first(LayoutContainer p, Class c, String text) {
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (c.isInstance(k) && (text == null || text.equals(((TextLabel) k).getText())))
-                return k;
-            Component r = k instanceof LayoutContainer ? first((LayoutContainer) k, c, text) : null;
-            if (r != null)
-                return r;
-        }
-        return null;
-    }
-
-    private static Component await(Screen s, Class c, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && first(s, c, text) == null; i++)
-            Thread.sleep(100);
-        HeadlessDevice.idle();
-        assertNotNull(text, first(s, c, text));
-        return first(s, c, text);
-    }
-
-    // Every label's and text area's text below p, each followed by "|".
-    private static String text(LayoutContainer p) {
-        StringBuffer b = new StringBuffer();
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (k instanceof TextLabel)
-                b.append(((TextLabel) k).getText()).append('|');
-            else if (k instanceof TextArea)
-                b.append(((TextArea) k).getText()).append('|');
-            else if (k instanceof LayoutContainer)
-                b.append(text((LayoutContainer) k));
-        }
-        return b.toString();
-    }
-
-    // Every component of class c below p, in the order they were added.
-    private static void collect(LayoutContainer p, Class c, java.util.Vector into) {
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Component k = p.getChild(i);
-            if (c.isInstance(k))
-                into.addElement(k);
-            else if (k instanceof LayoutContainer)
-                collect((LayoutContainer) k, c, into);
-        }
-    }
-
     // Waits for a dialog (a reply's or the form's) and returns it.
     private static Screen dialog() throws InterruptedException {
         for (int i = 0; i < 100 && !(Device.getInstance().getCurrent() instanceof ConfirmDialog); i++)
@@ -122,15 +52,6 @@ public class OrdersTest {
         HeadlessDevice.idle();
         assertTrue(Device.getInstance().getCurrent() instanceof ConfirmDialog);
         return Device.getInstance().getCurrent();
-    }
-
-    private static void press(Screen s, Component c) {
-        s.setFocused(c);
-        HeadlessDevice.key(KEY_FIRE);
-    }
-
-    private static void type(Screen s, TextInput2 field, String text) {
-        HeadlessDevice.type(s, field, text);
     }
 
     // My page's second row, "我的订单".

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
+import static unnamed.HeadlessDevice.urls;
+import static unnamed.HeadlessDevice.awaitUrl;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,29 +20,11 @@ public class RootPagesTest {
     private static final int KEY_DOWN = -2;
     private static final int KEY_RIGHT = -4;
     private static final int KEY_FIRE = -5;
-    private static final StringBuffer urls = new StringBuffer();
 
     @BeforeClass
     public static void start() throws Exception {
         ShopStub.start();
-        HeadlessDevice.start();
-        org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable t) {
-                synchronized (urls) {
-                    urls.append(text);
-                }
-            }
-        });
-        if (JDMidlet.instance == null) {
-            // Built on its own thread, so the emulator's context of this thread stays the device's.
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
+        HeadlessDevice.startApp();
     }
 
     @AfterClass
@@ -119,17 +103,6 @@ public class RootPagesTest {
     // Enters text into the search box through its text editor.
     private static void type(AboutScreen s, String text) throws InterruptedException {
         HeadlessDevice.type(s, AboutScreen.getSearchInput(s), text);
-    }
-
-    // The URL the device was asked to open within five seconds, or "".
-    private static String awaitUrl() throws InterruptedException {
-        for (int i = 0; i < 50 && urls.length() == 0; i++)
-            Thread.sleep(100);
-        synchronized (urls) {
-            String u = urls.toString();
-            urls.setLength(0);
-            return u;
-        }
     }
 
     @Test

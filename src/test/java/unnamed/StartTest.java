@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.jingdong.app.mall.midlet.JDMidlet;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -32,19 +31,9 @@ public class StartTest {
     @BeforeClass
     public static void start() throws Exception {
         ShopStub.start();
-        HeadlessDevice.start();
+        HeadlessDevice.startApp();
         emulator = MIDletBridge.getMicroEmulator();
         context = MIDletBridge.getMIDletContext();
-        if (JDMidlet.instance == null) {
-            // Built on its own thread, so the emulator's context of this thread stays the device's.
-            Thread t = new Thread() {
-                public void run() {
-                    new JDMidlet();
-                }
-            };
-            t.start();
-            t.join();
-        }
     }
 
     @AfterClass
