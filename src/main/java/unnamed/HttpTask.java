@@ -132,8 +132,8 @@ public final class HttpTask {
 							.append("- cookies get -->> ")
 							.toString());
 				// Only the part before the first ';' is kept, e.g. "sid=ab; Path=/" stores
-				// "sid=ab".
-				HttpManager.setCookie(s2.substring(0, s2.indexOf(";")));
+				// "sid=ab"; a cookie with no ';' is kept whole.
+				HttpManager.setCookie(s2.indexOf(";") == -1 ? s2 : s2.substring(0, s2.indexOf(";")));
 			}
 			response.setInputStream(((InputConnection)connection).openInputStream());
 			try

@@ -126,6 +126,30 @@ public class HttpManagerTest {
     }
 
     @Test
+    public void aCookieWithoutAttributesIsKeptAndTheReplySucceeds() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+            public void handle(HttpExchange ex) throws java.io.IOException {
+                byte[] body = "{\"code\":\"0\"}".getBytes();
+                ex.getResponseHeaders().set("Content-Type", "application/json");
+                ex.getResponseHeaders().set("Set-Cookie", "sid=ab");
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            }
+        });
+        server.start();
+        try {
+            Recorder r = send("127.0.0.1:" + server.getAddress().getPort(), "feedBack", new String[0]);
+            assertNull(r.error);
+            assertEquals("sid=ab", HttpManager.getCookie());
+        } finally {
+            HttpManager.clearCookie();
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aRefusedConnectionFails() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         int closedPort = socket.getLocalPort();
