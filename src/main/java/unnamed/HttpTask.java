@@ -79,6 +79,11 @@ public final class HttpTask {
 				Log.logDebug("HttpGroup", new StringBuffer("id:").append(request.getRetryCountValue())
 						.append("- ResponseCode() -->> ")
 						.toString());
+			// Everything from here to the remaining handlers runs inside this try, so the finally
+			// closes the streams and connection however it ends, an early return included; errors
+			// on close are ignored.
+			try
+			{
 			SimpleMap headers = new ChainedHashMap();
 			try
 			{
@@ -136,14 +141,10 @@ public final class HttpTask {
 				HttpManager.setCookie(s2.indexOf(";") == -1 ? s2 : s2.substring(0, s2.indexOf(";")));
 			}
 			response.setInputStream(((InputConnection)connection).openInputStream());
-			try
-			{
 				if(Log.debugEnabled)
 					Log.logDebug("HttpGroup", new StringBuffer("id:").append(request.getRetryCountValue())
 							.append("- ResponseCode() -->> ok nextHandler()")
 							.toString());
-				// The remaining handlers run inside this try, so the finally closes the streams
-				// and connection however they end; errors on close are ignored.
 				advance2();
 			}
 			finally
@@ -471,6 +472,16 @@ public final class HttpTask {
 		}
 		catch(Throwable throwable)
 		{
+			// handleResponse closes the streams and connection itself; a failure before it, while
+			// opening or writing the POST stream, closes them here.
+			try
+			{
+				if(httptask.response.getOutputStream() != null)
+					httptask.response.getOutputStream().close();
+				if(httptask.connection != null)
+					((Connection)httptask.connection).close();
+			}
+			catch(Exception closeException) { }
 			throw sneakyThrow(throwable);
 		}
 	}

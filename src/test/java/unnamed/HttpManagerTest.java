@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -104,24 +106,41 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void aStatusOtherThan200IsTriedAttemptsTimesThenFails() throws Exception {
+    public void aStatusOtherThan200IsTriedAttemptsTimesThenFailsClosingEachConnection() throws Exception {
+        final ServerSocket server = new ServerSocket(0);
         final AtomicInteger hits = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
-            public void handle(HttpExchange ex) throws java.io.IOException {
-                hits.incrementAndGet();
-                ex.sendResponseHeaders(500, -1);
-                ex.close();
+        final AtomicInteger closed = new AtomicInteger();
+        Thread answers = new Thread() {
+            public void run() {
+                try {
+                    for (int i = 0; i < HttpManager.getAttempts(); i++) {
+                        Socket s = server.accept();
+                        hits.incrementAndGet();
+                        s.setSoTimeout(3000);
+                        s.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 5\r\n\r\nerror".getBytes());
+                        InputStream in = s.getInputStream();
+                        try {
+                            while (in.read() != -1) {
+                            }
+                            closed.incrementAndGet();
+                        } catch (java.net.SocketTimeoutException open) {
+                        }
+                        s.close();
+                    }
+                } catch (java.io.IOException e) {
+                }
             }
-        });
-        server.start();
+        };
+        answers.start();
         try {
-            Recorder r = send("127.0.0.1:" + server.getAddress().getPort(), "feedBack", new String[0]);
+            Recorder r = send("127.0.0.1:" + server.getLocalPort(), "feedBack", new String[0]);
+            answers.join(10000);
             assertNull(r.reply);
             assertEquals(2, r.error.getType());
             assertEquals(HttpManager.getAttempts(), hits.get());
+            assertEquals(HttpManager.getAttempts(), closed.get());
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 
