@@ -17,7 +17,7 @@ final class HttpHostResolver implements Handler {
         if (url != null) {
             int hostStart = url.indexOf("://") + 3;
             int hostEnd = url.indexOf("/", hostStart);
-            if (hostStart != -1 && hostEnd != -1) {
+            if (url.indexOf("://") != -1 && hostEnd != -1) {
                 this.cachedHost = url.substring(hostStart, hostEnd);
                 return this.cachedHost;
             }

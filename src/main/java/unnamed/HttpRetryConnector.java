@@ -35,7 +35,7 @@ final class HttpRetryConnector implements Handler {
                 if (HttpTask.isFinished(this.group) && (proxy = HttpManager.getSessionCookie()) != null && (requestUrl = this.group.request.getUrl()) != null) {
                     int hostStart = requestUrl.indexOf("://") + 3;
                     int hostEnd = requestUrl.indexOf("/", hostStart);
-                    if (hostStart != -1 && hostEnd != -1) {
+                    if (requestUrl.indexOf("://") != -1 && hostEnd != -1) {
                         HttpTask.setCookie(this.group, requestUrl.substring(hostStart, hostEnd));
                     }
                     if (HttpTask.getCookie(this.group) != null) {
