@@ -70,6 +70,8 @@ public final class UrlEncoder {
         try {
             out = new OutputStreamWriter(bos, p_enc);
         } catch (UnsupportedEncodingException uce) {
+            // Later writers are made for the fallback too.
+            p_enc = charset;
             try {
                 out = new OutputStreamWriter(bos, charset);
             } catch (UnsupportedEncodingException uce2) {}

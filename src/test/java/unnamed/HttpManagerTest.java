@@ -169,6 +169,11 @@ public class HttpManagerTest {
     }
 
     @Test
+    public void anUnsupportedEncodingFallsBackWithoutDroppingCharacters() {
+        assertEquals("a+b%2Fc", UrlEncoder.encode("a b/c", "no-such-encoding"));
+    }
+
+    @Test
     public void aRefusedConnectionFails() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         int closedPort = socket.getLocalPort();
