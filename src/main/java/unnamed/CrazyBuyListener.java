@@ -27,7 +27,10 @@ final class CrazyBuyListener implements ResponseListener {
 
          HomeActivity.setCrazyTitles(this.owner, titles);
          HomeActivity.setCrazyList(this.owner, crazyList);
-         HomeActivity.showCrazyBuy(this.owner, crazyList, titles);
+         // An empty list is not shown: showCrazyBuy would request it again, without end.
+         if (crazyList.size() > 0) {
+            HomeActivity.showCrazyBuy(this.owner, crazyList, titles);
+         }
          this.owner.topImage = ThemeLoader.getTheme().getImage("top");
       } catch (WrappedException e) {
          if (Log.debugEnabled) {

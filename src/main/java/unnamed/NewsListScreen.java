@@ -144,11 +144,11 @@ public class NewsListScreen extends MainWindow {
 				// a cached next page means the next button can be shown without a request
 				JsonArrayWrapper array1;
 
-				// A cached next page counts only if it holds more than one element.
+				// A cached next page counts only if it holds an element.
 				if ((owner.cache != null)
 						&& ((array1 = (JsonArrayWrapper) owner.cache
 								.get(owner.pageIndex + 1)) != null)
-						&& (array1.length() > 1)) {
+						&& (array1.length() > 0)) {
 					owner.showNextButton();
 					return;
 				}

@@ -20,7 +20,7 @@ final class PageParamsListener implements ResponseListener {
       ConfigStore data;
       if ((data = transfer.getStore()) != null) {
          JsonArrayWrapper newsList;
-         if ((newsList = data.getList("jdnewsList")) != null && newsList.length() > 1) {
+         if ((newsList = data.getList("jdnewsList")) != null && newsList.length() > 0) {
             NewsListScreen.showNextButton(this.owner);
          }
       }

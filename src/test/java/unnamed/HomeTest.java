@@ -249,20 +249,45 @@ public class HomeTest {
     }
 
     @Test
-    public void theNextButtonIsHiddenOnAFullLastPage() throws Exception {
+    public void theNextButtonLeadsToALastPageOfOneAndIsHiddenOnAFullLastPage() throws Exception {
         JSONArray news = ShopStub.data().getJSONArray("news");
-        Object sixth = news.remove(5);
-        Object seventh = news.remove(5);
+        Object seventh = news.remove(6);
+        Object sixth = null;
         try {
             Navigator.pushPage(new PageArgs());
             MainWindow s = settle(NewsListScreen.class);
+            awaitRows(s, PAGE_1 + "| ");
+            for (int i = 0; i < 50 && label(s, NEXT) == null; i++)
+                Thread.sleep(100);
+            press(s, label(s, NEXT));
+            awaitRows(s, "\u5ba2\u670d\u65f6\u95f4\u8c03\u6574 | ");
+            sixth = news.remove(5);
+            Navigator.pushPage(new PageArgs());
+            s = settle(NewsListScreen.class);
             awaitRows(s, PAGE_1 + "| ");
             Thread.sleep(1500);
             HeadlessDevice.idle();
             assertNull(label(s, NEXT));
         } finally {
-            news.put(sixth);
+            if (sixth != null)
+                news.put(sixth);
             news.put(seventh);
+        }
+    }
+
+    @Test
+    public void anEmptyFlashSaleListLeavesItsSectionEmptyAndHomeShown() throws Exception {
+        JSONArray crazy = ShopStub.data().getJSONArray("crazy");
+        ShopStub.data().put("crazy", new JSONArray());
+        try {
+            Navigator.pushPage(new HomeConfig());
+            HomeActivity s = (HomeActivity) settle(HomeActivity.class);
+            awaitRows(s, HOME_NEWS + "| ");
+            Thread.sleep(1000);
+            HeadlessDevice.idle();
+            assertTrue(Device.getInstance().getCurrent() == s);
+        } finally {
+            ShopStub.data().put("crazy", crazy);
         }
     }
 }
