@@ -30,7 +30,7 @@ implements ResponseListener
         {
             JsonArrayWrapper jsonarray = http.getStore().getList("jdNews");
             Vector vector = NewsItem.parseList(jsonarray, 1);
-            if(Log.debugEnabled)
+            if(Log.debugEnabled && vector != null)
                 Log.logDebug("doJDNewsDetail", (new StringBuffer()).append(" -->> jdNewsVector:").append(vector.size()).toString());
             if(vector == null)
             {

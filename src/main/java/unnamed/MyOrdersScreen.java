@@ -141,7 +141,7 @@ public class MyOrdersScreen extends MainWindow {
    }
 
    static void callStyleTab(MyOrdersScreen screen, ColorButton button, boolean selected) {
-      styleTab(button, true);
+      styleTab(button, selected);
    }
 
    static void callLoadOrders(MyOrdersScreen screen, String pin, boolean olderOrders, Callback onLoaded) {

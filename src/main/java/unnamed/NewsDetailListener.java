@@ -21,7 +21,7 @@ final class NewsDetailListener implements ResponseListener {
       try {
          JsonArrayWrapper newsList = transfer.getStore().getList("jdNews");
          Vector newsVector = NewsItem.parseList(newsList, 1);
-         if (Log.debugEnabled) {
+         if (Log.debugEnabled && newsVector != null) {
             Log.logDebug("doNewsDetail", new StringBuffer(" -->> jdNewsVector:").append(newsVector.size()).toString());
          }
 
