@@ -115,7 +115,7 @@ public class ComboBox extends Form {
             // Too tall to fit: the popup starts at the top, and the bottom gap stays 0.
             n3 = 0;
         }
-        int n7 = this.getScrollY();
+        int n7 = this.getAbsoluteX() + this.getScrollX();
         // n2 becomes the space left on the right; when it is negative, the left edge moves left by
         // that amount.
         if ((n2 = display.getWidth() - n7 - n) < 0) {

@@ -115,6 +115,25 @@ public class ScreenTest {
 		assertSame(s, d.getCurrent());
 	}
 
+	@Test
+	public void comboBoxPopupOpensAtTheLeftEdgeOfTheBox() throws Exception {
+		Device d = HeadlessDevice.start();
+		Screen s = new Screen();
+		s.setLayout(new BorderLayout());
+		ComboBox box = new ComboBox(new Object[] { "a", "b" });
+		s.add("West", new Box(50, 20, false));
+		s.add("East", new Box(50, 20, false));
+		s.add("Center", box);
+		HeadlessDevice.show(s);
+		s.setFocused(box);
+		HeadlessDevice.key(-5);
+
+		assertTrue(d.getCurrent() instanceof Container);
+		assertEquals(50, d.getCurrent().getX());
+		HeadlessDevice.key(-5);
+		assertSame(s, d.getCurrent());
+	}
+
 	// The components of class c below p, depth first.
 	private static java.util.Vector all(LayoutContainer p, Class c, java.util.Vector found) {
 		for (int i = 0; i < p.getChildCount(); i++) {
