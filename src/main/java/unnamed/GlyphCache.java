@@ -118,23 +118,24 @@ final class GlyphCache extends FontHandle{
                 ai[i] = (j << 24 & 0xff000000) | color;
             }
         }
-
+        bitmap = Drawable.fromPixels(ai, glyphWidth, glyphHeight);
     }
 
     /**
-     * When the device needs shaping and any char needs it, the first j chars are transformed as
-     * one string and j becomes the new length.
+     * When the device needs shaping and any char needs it, the j chars from offset i are
+     * transformed as one string, which is then drawn from its start with its own length.
      */
     final void drawChars(Graphics2 graphics2, char ac[], int i, int j, int k, int l)
     {
         if(Device.getInstance().needsShaping())
         {
             for(int i1 = 0; i1 < j; i1++)
-                if(Device.getInstance().needsTransform(ac[i1]))
+                if(Device.getInstance().needsTransform(ac[i + i1]))
                 {
                     String s;
-                    ac = (s = Device.getInstance().transform(new String(ac, 0, j))).toCharArray();
+                    ac = (s = Device.getInstance().transform(new String(ac, i, j))).toCharArray();
                     j = s.length();
+                    i = 0;
                     break;
                 }
         }
@@ -147,7 +148,7 @@ final class GlyphCache extends FontHandle{
         if(clipTop <= l + glyphHeight && clipTop + clipHeight >= l)
             for(int l1 = 0; l1 < j; l1++)
             {
-                char c = ac[0 + l1];
+                char c = ac[i + l1];
                 int i2 = text.indexOf(c);
                 // Characters not in text draw nothing and do not advance x.
                 if(i2 < 0)
@@ -180,7 +181,7 @@ final class GlyphCache extends FontHandle{
 
     public final int substringWidth(String s, int i, int j)
     {
-        return charsWidth(s.toCharArray(), 0, j);
+        return charsWidth(s.toCharArray(), i, j);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -45,5 +46,23 @@ public class WidgetPaintTest {
         ColorButton button = new ColorButton("OK");
         button.setColors(0x0000ff, 0x0000ff);
         assertTrue(bluePixels(button) > 0);
+    }
+
+    // Two glyphs side by side in one strip: 'a' blank in columns 0-2, 'b' solid in columns 3-7.
+    @Test
+    public void bitmapFontDrawsAndMeasuresFromTheGivenOffset() throws InterruptedException {
+        HeadlessDevice.start();
+        int[] strip = new int[8 * 4];
+        for (int i = 0; i < strip.length; i++)
+            strip[i] = i % 8 >= 3 ? 0xffff0000 : 0xff000000;
+        GlyphCache font = new GlyphCache(Drawable.fromPixels(strip, 8, 4), new int[] { 0, 3 }, new int[] { 3, 5 }, "ab");
+        assertEquals(5, font.substringWidth("ab", 1, 1));
+        javax.microedition.lcdui.Image image = javax.microedition.lcdui.Image.createImage(10, 4);
+        Graphics2 g = new Graphics2(image.getGraphics());
+        g.setColor(0x0000ff);
+        font.drawChars(g, new char[] { 'a', 'b' }, 1, 1, 0, 0);
+        int[] argb = new int[1];
+        image.getRGB(argb, 0, 1, 4, 1, 1, 1);
+        assertEquals(0x0000ff, argb[0] & 0xffffff);
     }
 }
