@@ -120,6 +120,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
             }
         }
 
+        buttonCommands = new NamedItem[buttons.length];
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setEnabledFlag(false);
         }

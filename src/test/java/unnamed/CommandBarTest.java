@@ -65,6 +65,13 @@ public class CommandBarTest {
     }
 
     @Test
+    public void aTapOnASoftButtonWithoutCommandDoesNothing() throws InterruptedException {
+        showBar();
+        SoftButtonBar softKeys = Device.getInstance().getCurrent().getSoftButtonBar();
+        softKeys.onEvent(new Event(softKeys.findScrollableParent()[0]));
+    }
+
+    @Test
     public void menuSlotRunsTheChosenItem() throws InterruptedException {
         CommandBar bar = showBar();
         StringBuffer log = new StringBuffer();
