@@ -8,7 +8,7 @@ public class EllipsizedTextArea extends TextArea {
     private int maxLines;
 
     public final void highlight(boolean enabled) {
-        highlighted = true;
+        highlighted = enabled;
     }
 
     /**
@@ -31,8 +31,8 @@ public class EllipsizedTextArea extends TextArea {
             // Example: with maxLines 2, the lines "abcd","efgh","ij" become "abcd","efg...". The
             // last kept line loses one character to make room.
             String s = (String) lines.elementAt(maxLines - 1);
-            String s1 = new StringBuffer(String.valueOf(s.substring(0, s
-                    .length() - 1))).append("...").toString();
+            String s1 = new StringBuffer(String.valueOf(s.substring(0, Math.max(0, s
+                    .length() - 1)))).append("...").toString();
             lines.removeElementAt(maxLines - 1);
             lines.insertElementAt(s1, maxLines - 1);
             Vector vector=new Vector();
@@ -54,7 +54,7 @@ public class EllipsizedTextArea extends TextArea {
      * than -1.
      */
     public final void truncate(boolean enabled) {
-        truncated = true;
+        truncated = enabled;
     }
 
     public EllipsizedTextArea() {

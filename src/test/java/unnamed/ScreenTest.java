@@ -170,6 +170,19 @@ public class ScreenTest {
 	}
 
 	@Test
+	public void textCutToTwoLinesAtABlankLineShowsTwoRows() throws Exception {
+		Screen s = new Screen();
+		s.setLayout(new BorderLayout());
+		EllipsizedTextArea text = new EllipsizedTextArea("Hello\n\nmore text");
+		text.setMaxLines(2);
+		text.truncate(true);
+		s.add("North", text);
+		HeadlessDevice.show(s);
+
+		assertEquals(2, text.getRowCount());
+	}
+
+	@Test
 	public void aContainerOnABorderSideWidensWithItsContent() throws Exception {
 		Screen s = new Screen();
 		s.setLayout(new BorderLayout());
