@@ -178,8 +178,7 @@ public final class Graphics2 {
 
 	final void drawRGB(int[] rgbData, int offset, int x, int y, int width,
 			int height, boolean processAlpha) {
-		// 数据始终从下标 0 开始读取
-		device.drawRGB(target, rgbData, 0, x + offsetX, y + offsetY, width,
+		device.drawRGB(target, rgbData, offset, x + offsetX, y + offsetY, width,
 				height, processAlpha);
 	}
 
