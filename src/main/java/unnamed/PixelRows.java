@@ -93,6 +93,10 @@ final class PixelRows {
 			m += stepY;
 			x = stepX / 2;
 		}
+		if (rowIndices.size() == 0) {
+			this.indices = new int[0];
+			return;
+		}
 		loadIndices(rowIndices, rowData);
 	}
 

@@ -10,6 +10,20 @@ implements Paintable, Runnable
 {
 
     /**
+     * Replaces source with target in callback through the session, drawn while loader ticks it;
+     * waiters keeps the tasks still running.
+     */
+    PollingTask(Screen loader, LayoutContainer callback, LayoutContainer waiters, Component source, Component target, AbstractBinaryAction session)
+    {
+        this.loader = loader;
+        this.callback = callback;
+        this.waiters = waiters;
+        this.source = source;
+        this.target = target;
+        this.session = session;
+    }
+
+    /**
      * First call starts the session and registers this task in the waiters' listener vector,
      * creating it if absent. Once the session stops being visible, the task deregisters and
      * finishes.
@@ -80,7 +94,7 @@ implements Paintable, Runnable
     private boolean started;
     private Component target;
     private AbstractBinaryAction session;
-    private boolean finished;
+    private volatile boolean finished;
     private LayoutContainer callback;
     private Screen loader;
     private LayoutContainer waiters;
