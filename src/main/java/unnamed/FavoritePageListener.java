@@ -22,8 +22,8 @@ final class FavoritePageListener implements ResponseListener {
 		ConfigStore result;
 		JsonArrayWrapper favoriteList;
 
-		// More than one entry is needed to enable the next page; errors change nothing.
-		if (((result = event.getStore()) == null) || ((favoriteList = result.getList("favoriteList")) == null) || (favoriteList.length() <= 1))
+		// One entry is enough to enable the next page; errors change nothing.
+		if (((result = event.getStore()) == null) || ((favoriteList = result.getList("favoriteList")) == null) || (favoriteList.length() <= 0))
 			return;
 
 		FavoritesPage.enableNextPage(panel);

@@ -64,7 +64,7 @@ public class FavoritesPage extends MainWindow {
 
     /**
      * Lists the page's wares. Previous shows past page 1; next shows when the page came backwards,
-     * when the cached next page holds more than one ware, or when the page+1 probe finds so.
+     * when the cached next page holds a ware, or when the page+1 probe finds one.
      */
     final void showFavorites(JsonArrayWrapper page, int direction, HttpManager manager) {
         Vector wares = OrderWare.parseList(page, 0);
@@ -85,7 +85,7 @@ public class FavoritesPage extends MainWindow {
         if (direction == 22) {
             enableNextPage(this);
         } else if (wares.size() == pageSize) {
-            if (cache != null && (next = (JsonArrayWrapper) cache.get(pageIndex + 1)) != null && next.length() > 1) {
+            if (cache != null && (next = (JsonArrayWrapper) cache.get(pageIndex + 1)) != null && next.length() > 0) {
                 enableNextPage(this);
             } else {
                 HttpRequest probe = new HttpRequest();

@@ -147,12 +147,24 @@ public class FavoritesReviewsTest {
     }
 
     @Test
-    public void aFullLastPageOfFavouritesHidesNext() throws Exception {
+    public void aFullLastPageOfFavouritesHidesNextAndOneMoreFavouriteShowsIt() throws Exception {
         Screen s = open(2, "bob", "bob456", FavoritesPage.class);
         awaitRows(s, "\u957f\u7bc7\u5c0f\u8bf4 \u4e0b\u518c \u624b\u673a\u8f6f\u4ef6\u5f00\u53d1 \u6ed1\u76d6\u624b\u673a S2 \u5361\u7247\u76f8\u673a C5 \u76f4\u677f\u624b\u673a A1 ");
         Thread.sleep(2000);
         HeadlessDevice.idle();
         assertNull(find(s, NEXT));
+        JSONArray favourites = ShopStub.data().getJSONArray("users").getJSONObject(1).getJSONArray("favorites");
+        favourites.put("1007");
+        try {
+            Navigator.pop();
+            chooseRow(settle(MyJdPage.class), 2);
+            s = settle(FavoritesPage.class);
+            await(s, NEXT);
+            press(s, find(s, NEXT));
+            awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 ");
+        } finally {
+            favourites.remove(5);
+        }
     }
 
     @Test
