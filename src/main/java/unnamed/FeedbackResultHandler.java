@@ -31,6 +31,8 @@ final class FeedbackResultHandler implements ResponseListener {
             if (Log.debugEnabled) {
                 e.printStackTrace();
             }
+            // A reply that cannot be read shows the same warning as a failed request.
+            onFailure(null);
         }
     }
 

@@ -56,12 +56,13 @@ final class LoginCallback2 implements ResponseListener {
                 Log.logDebug("Login...end", String.valueOf(logInfo.length()));
             }
 
-            // A missing or empty logInfo leaves both the screen and the session unchanged; only a
-            // debug line is written.
+            // A missing or empty logInfo leaves both the screen and the session unchanged and shows
+            // the server-busy message.
             if ((logInfo == null) || (logInfo.length() <= 0)) {
                 if (Log.debugEnabled) {
                     Log.logDebug("Log in", "get empty string.....");
                 }
+                RegisterScreen.showError(this.owner, "服务器繁忙，请稍后再试!");
             } else {
                 errorObj = logInfo.getJsonObject(0).toJsonValue();
 
@@ -94,10 +95,11 @@ final class LoginCallback2 implements ResponseListener {
                 }
             }
         } catch (Exception err) {
-            // On a parse error the screen is not popped.
+            // On a parse error the screen is not popped; the server-busy message is shown.
             if (Log.debugEnabled) {
                 Log.logDebug("Log in", "error message:" + err.getMessage());
             }
+            RegisterScreen.showError(this.owner, "服务器繁忙，请稍后再试!");
         }
     }
 

@@ -50,10 +50,12 @@ final class RegisterCallback implements EventSource {
                 Log.logDebug("Register", "successs to register");
             }
         } catch (Exception err) {
-            // Any parse failure is only logged, and only in debug mode.
+            // A reply that cannot be read shows the server-busy message too; the error is logged
+            // only in debug mode.
             if (Log.debugEnabled) {
                 Log.logDebug("Register", "error message:" + err.getMessage());
             }
+            RegisterScreen.showError(this.owner, "服务器繁忙，请稍后再试!");
         }
     }
 

@@ -38,7 +38,7 @@ final class UserInfoCallback implements Displayable2
 			}
 			snsInfo = response.getSection("userInfoSns");
 			if (Log.debugEnabled)
-				Log.logDebug("userinfoSns", snsInfo.toString());
+				Log.logDebug("userinfoSns", String.valueOf(snsInfo));
 			if (Log.debugEnabled)
 				Log.logDebug("Login...end", String.valueOf(response.size()));
 			if ((snsInfo != null) && (snsInfo.size() > 0))
@@ -52,6 +52,8 @@ final class UserInfoCallback implements Displayable2
 		{
 			if (Log.debugEnabled)
 				Log.logDebug("Personel", new StringBuffer("error message:").append(e.getMessage()).toString());
+			this.accountPanel.add(this.statusLabel);
+			onResult(null);
 		}
 		if (Log.debugEnabled)
 			Log.logDebug("Personel", "end to get user information");
