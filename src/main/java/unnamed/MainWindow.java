@@ -55,7 +55,7 @@ public abstract class MainWindow extends Screen {
     protected final void addNorthTitle(int titleType, String title) {
         LayoutContainer northPanel = new LayoutContainer();
         this.add("North", northPanel);
-        this.titleLabel = TitleLabel.create(northPanel, 0, title);
+        this.titleLabel = TitleLabel.create(northPanel, titleType, title);
         LayoutContainer tabs = new LayoutContainer(new GridLayout(1, 4));
         String[] labels = {"\u9996\u9875", "\u5206\u7c7b", "\u641c\u7d22", "\u6211\u7684"};
         ActionListener[] actions = {new OpenSecondPageAction(), new OpenThirdPageAction(), new OpenFourthPageAction(), new OpenFirstPageAction()};

@@ -17,21 +17,24 @@ public final class Navigator {
   public static void pushPage(TimedTask task) {
     // 如果当前为某个所谓的主页面时,则清除全部栈记录,重新放入.
     MainWindow newScreen = createScreen(task);
-    // The root pages: every stacked task is stopped and the stack is emptied, so Back from a root
-    // asks to exit.
-    if (isRoot(newScreen)) {
-      for (int i = 0; i < history.size(); i++) {
-        TimedTask item = (TimedTask) history.elementAt(i);
-        item.stop();
+    // The stack change is locked as in pop(), which may run on another thread.
+    synchronized (history) {
+      // The root pages: every stacked task is stopped and the stack is emptied, so Back from a
+      // root asks to exit.
+      if (isRoot(newScreen)) {
+        for (int i = 0; i < history.size(); i++) {
+          TimedTask item = (TimedTask) history.elementAt(i);
+          item.stop();
+        }
+        history.removeAllElements();
       }
-      history.removeAllElements();
+      // 将新页面放入栈
+      if (!history.isEmpty()) { // 现在的当前页面,
+        TimedTask topTask = (TimedTask) history.lastElement();
+        topTask.start2();
+      }
+      history.addElement(task);
     }
-    // 将新页面放入栈
-    if (!history.isEmpty()) { // 现在的当前页面,
-      TimedTask topTask = (TimedTask) history.lastElement();
-      topTask.start2();
-    }
-    history.addElement(task);
     // The new screen was already shown inside createScreen, so the old one is released only after
     // the new one is visible.
     setCurrentScreen(newScreen);

@@ -46,14 +46,16 @@ final class OrderItemPanel extends ListRowPanel
         // An unread message (flag 0, as MessagePage.markAllRead reads it) has its title in red.
         titleLabel.getStyle().setColor(message.getMsgFlag() != null && message.getMsgFlag().intValue() == 0 ? 0xd00000 : 0);
 
-        // The date is cut to its first 10 characters only when longer than 10; otherwise dateLabel
-        // keeps its previous text, which may come from an earlier bind.
+        // The date is cut to its first 10 characters when longer than 10; a shorter one is shown
+        // whole and a missing one as empty, so no date stays from an earlier bind.
         if(message.getCreateTime()!=null
            && message.getCreateTime()
            .length() > 10) {
             dateLabel.setText(message
                                  .getCreateTime()
                                  .substring(0, 10));
+        } else {
+            dateLabel.setText(message.getCreateTime() != null ? message.getCreateTime() : "");
         }
 
         contentField.setText(message.getMsgBody());
