@@ -23,7 +23,7 @@ final class PageInfoListener implements ResponseListener
 	{
 		ConfigStore response;
 		JsonArrayWrapper wares;
-		if (((response = transfer.getStore()) != null) && ((wares = response.getList("orderWares")) != null) && (wares.length() > 1))
+		if (((response = transfer.getStore()) != null) && ((wares = response.getList("orderWares")) != null) && (wares.length() > 0))
 			ProductCommentsPage.showNextOnly(this.pager);
 	}
 }

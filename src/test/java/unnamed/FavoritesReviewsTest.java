@@ -168,13 +168,26 @@ public class FavoritesReviewsTest {
     }
 
     @Test
-    public void waresToReviewPageByPage() throws Exception {
+    public void waresToReviewPageByPageAndANextPageOfOneIsReached() throws Exception {
         Screen s = open(3, "bob", "bob456", ProductCommentsPage.class);
         awaitRows(s, "\u76f4\u677f\u624b\u673a A1 \u6570\u7801\u76f8\u673a C10 \u5361\u7247\u76f8\u673a C5 \u957f\u7bc7\u5c0f\u8bf4 \u4e0a\u518c \u957f\u7bc7\u5c0f\u8bf4 \u4e0b\u518c ");
         await(s, NEXT);
         press(s, find(s, NEXT));
         awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 \u624b\u673a\u8f6f\u4ef6\u5f00\u53d1 ");
         assertNull(find(s, NEXT));
+        // one ware of the second page reviewed: the next page holds a single ware
+        JSONObject data = ShopStub.data();
+        data.append("comments", new JSONObject().put("pin", "u10002").put("orderId", "50006").put("wareId", "1008").put("content", "ok"));
+        try {
+            Navigator.pop();
+            chooseRow(settle(MyJdPage.class), 3);
+            s = settle(ProductCommentsPage.class);
+            await(s, NEXT);
+            press(s, find(s, NEXT));
+            awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 ");
+        } finally {
+            data.getJSONArray("comments").remove(data.getJSONArray("comments").length() - 1);
+        }
     }
 
     @Test
