@@ -124,6 +124,16 @@ public class FavoritesReviewsTest {
         return settle(c);
     }
 
+    // Back to My page, the row once more, then next: the next page lists expected.
+    private static void reopenAndGoNext(int row, Class c, String expected) throws Exception {
+        Navigator.pop();
+        chooseRow(settle(MyJdPage.class), row);
+        Screen s = settle(c);
+        await(s, NEXT);
+        press(s, find(s, NEXT));
+        awaitRows(s, expected);
+    }
+
     @Test
     public void favouritesPageForwardAndBackAndAWareOpensInTheBrowser() throws Exception {
         Screen s = open(2, "alice", "alice123", FavoritesPage.class);
@@ -156,12 +166,7 @@ public class FavoritesReviewsTest {
         JSONArray favourites = ShopStub.data().getJSONArray("users").getJSONObject(1).getJSONArray("favorites");
         favourites.put("1007");
         try {
-            Navigator.pop();
-            chooseRow(settle(MyJdPage.class), 2);
-            s = settle(FavoritesPage.class);
-            await(s, NEXT);
-            press(s, find(s, NEXT));
-            awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 ");
+            reopenAndGoNext(2, FavoritesPage.class, "Java \u7f16\u7a0b\u5165\u95e8 ");
         } finally {
             favourites.remove(5);
         }
@@ -179,12 +184,7 @@ public class FavoritesReviewsTest {
         JSONObject data = ShopStub.data();
         data.append("comments", new JSONObject().put("pin", "u10002").put("orderId", "50006").put("wareId", "1008").put("content", "ok"));
         try {
-            Navigator.pop();
-            chooseRow(settle(MyJdPage.class), 3);
-            s = settle(ProductCommentsPage.class);
-            await(s, NEXT);
-            press(s, find(s, NEXT));
-            awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 ");
+            reopenAndGoNext(3, ProductCommentsPage.class, "Java \u7f16\u7a0b\u5165\u95e8 ");
         } finally {
             data.getJSONArray("comments").remove(data.getJSONArray("comments").length() - 1);
         }
