@@ -73,7 +73,7 @@ public class AccountTest {
     }
 
     private static Screen logIn(String user, String password) throws Exception {
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         submitLogin(user, password, false);
         return settle(MyJdPage.class);
     }
@@ -89,7 +89,7 @@ public class AccountTest {
 
     @Test
     public void logInWithRememberMeSetsThePinKeepsTheCredentialsAndClosesThePage() throws Exception {
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         submitLogin("alice", "alice123", true);
         settle(MyJdPage.class);
         assertEquals("u10001", Session.pin);
@@ -98,7 +98,7 @@ public class AccountTest {
 
     @Test
     public void aWrongPasswordShowsTheServersTextAndLeavesTheSessionLoggedOutAndCancelGoesBack() throws Exception {
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         Screen login = submitLogin("bob", "alice123", false);
         assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef|\u786e\u5b9a|", dialog());
         assertFalse(Session.isLoggedIn());
@@ -112,7 +112,7 @@ public class AccountTest {
     public void rememberMeOffKeepsNoPassword() throws Exception {
         StoreUtils.getInstance().setUsername("bob");
         StoreUtils.getInstance().setPassword("bob456");
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         submitLogin("bob", "bob456", true); // the remembered pair ticks the box; the press unticks it
         settle(MyJdPage.class);
         assertEquals("u10002", Session.pin);
@@ -132,7 +132,7 @@ public class AccountTest {
 
     @Test
     public void registeringStoresTheUserAndLogsInAsIt() throws Exception {
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         settle(MyJdPage.class);
         Navigator.pushPage(new EmptyAction());
         Screen form = settle(RegisterScreen.class);
@@ -153,7 +153,7 @@ public class AccountTest {
         Screen page = logIn("alice", "alice123");
         press(page, first(page, ColorButton.class, "\u6ce8\u9500"));
         assertFalse(Session.isLoggedIn());
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         settle(MyJdPage.class);
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         Form menu = (Form) ((Container) Device.getInstance().getCurrent()).getChild(0);
@@ -167,7 +167,7 @@ public class AccountTest {
 
     @Test
     public void myPageOpensLoginWhenLoggedOutThenShowsTheUsersInfoAndOnAServerErrorTheBusyText() throws Exception {
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         Screen page = settle(MyJdPage.class);
         press(page, first(page, ColorButton.class, "\u767b\u5f55"));
         fill("bob", "bob456");
@@ -176,7 +176,7 @@ public class AccountTest {
         assertTrue(shown, shown.startsWith("\u5c0f\u6ce2 \u60a8\u597d!|\u79ef\u5206: 80|\u4f59\u989d: 0.0|\u6ce8\u9500|\u6ce8\u518c\u4f1a\u5458|"));
         AppUtil.exit();
         Session.pin = "u10001"; // a pin the server holds no session for: userInfo fails
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         assertTrue(myPage().startsWith("\u670d\u52a1\u5668\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u91cd\u8bd5 |"));
     }
 

@@ -114,7 +114,7 @@ public class FavoritesReviewsTest {
     // Logged out, My page's row opens the log-in screen; after logging in there the row opens c.
     private static Screen open(int row, String user, String password, Class c) throws Exception {
         AppUtil.exit();
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         chooseRow(settle(MyJdPage.class), row);
         Screen login = settle(LoginScreen2.class);
         type(login, (TextInput2) first(login, TextInput2.class, null), user);

@@ -51,7 +51,7 @@ public class MessagesTest {
     // Logged out, the row opens the log-in screen; logged in there, the row opens the messages.
     private static Screen open(String user, String password) throws Exception {
         AppUtil.exit();
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         messagesRow();
         Screen login = settle(LoginScreen2.class);
         type(login, (TextInput2) first(login, TextInput2.class, null), user);

@@ -65,7 +65,7 @@ public class OrdersTest {
     // Logged out, the row opens the log-in screen; logged in there, the row opens the orders.
     private static Screen open(String user, String password) throws Exception {
         AppUtil.exit();
-        Navigator.pushPage(new IntModel());
+        Navigator.pushPage(new MyPageTask());
         ordersRow();
         Screen login = settle(LoginScreen2.class);
         type(login, (TextInput2) first(login, TextInput2.class, null), user);

@@ -107,7 +107,7 @@ public class RootPagesTest {
 
     @Test
     public void typingListsTheWaresThatContainTheTextAndASuggestionOrTheButtonSearches() throws Exception {
-        AboutScreen s = (AboutScreen) push(new FourthPage(), AboutScreen.class);
+        AboutScreen s = (AboutScreen) push(new SearchTask(), AboutScreen.class);
         type(s, "c");
         awaitRows(s, "\u6570\u7801\u76f8\u673a C10 \u5361\u7247\u76f8\u673a C5 ");
         urls.setLength(0);

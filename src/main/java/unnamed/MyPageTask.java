@@ -5,14 +5,14 @@ package unnamed;
  *
  * Stores an integer value.
  */
-public final class IntModel extends TimedTask {
+public final class MyPageTask extends TimedTask {
     /** Integer value */
     private int value;
 
     /**
-     * Creates an IntModel bound to the "my" class.
+     * Creates a MyPageTask bound to MyJdPage.
      */
-    public IntModel() {
+    public MyPageTask() {
         value = 0;
         setTaskClass(MyJdPage.class);
     }
