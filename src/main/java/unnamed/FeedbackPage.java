@@ -4,7 +4,7 @@ package unnamed;
  * Form page for sending feedback; the page holder arrives through onEvent.
  */
 public class FeedbackPage extends MainWindow implements ActionListener{
-    private BlPageHolder parent;// Pagina anterior
+    private FeedbackTask task;
     private LayoutContainer form;
     private OptionPicker typeSelector;
     private TextInput2 contentField;
@@ -77,8 +77,8 @@ public class FeedbackPage extends MainWindow implements ActionListener{
     }
     
     public final void onEvent(TimedTask event) {
-        // Any event that is not a BlPageHolder makes this cast throw ClassCastException.
-        parent = (BlPageHolder) event;
+        // Any event that is not a FeedbackTask makes this cast throw ClassCastException.
+        task = (FeedbackTask) event;
     }
     
     public final void onEvent(Event e) {// 提交按钮事件

@@ -21,7 +21,7 @@ public class LoginScreen2 extends MainWindow
 	private String savedPassword;
 	private CheckBoxItem rememberBox;
 	private boolean remembered;
-	private ItemInfo loginData;
+	private LoginTask loginData;
 	private LayoutContainer rootPanel;
 
 	public LoginScreen2()
@@ -205,7 +205,7 @@ public class LoginScreen2 extends MainWindow
 
 	public final void onEvent(TimedTask task)
 	{
-		this.loginData = ((ItemInfo) task);
+		this.loginData = ((LoginTask) task);
 	}
 
 	protected final void release()

@@ -43,8 +43,7 @@ public class MyJdPage extends MainWindow {
     }
 
     protected static void openStartScreen() {
-        ItemInfo info;
-        Navigator.pushPage(info = new ItemInfo());
+        Navigator.pushPage(new LoginTask());
     }
 
     /**

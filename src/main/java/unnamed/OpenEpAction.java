@@ -1,7 +1,7 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            NamedItem, MainWindow, Navigator, Event, BlPageHolder
+//            NamedItem, MainWindow, Navigator, Event, FeedbackTask
 
 final class OpenEpAction extends NamedItem
 {
@@ -13,12 +13,11 @@ final class OpenEpAction extends NamedItem
     }
 
     /**
-     * Each selection pushes a new BlPageHolder page through Navigator.
+     * Each selection pushes a new FeedbackTask page through Navigator.
      */
     public final void onEvent(Event cd1)
     {
-        BlPageHolder ep1;
-        Navigator.pushPage(ep1 = new BlPageHolder());
+        Navigator.pushPage(new FeedbackTask());
     }
 
     private MainWindow activity;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            NamedItem, EmptyAction, Navigator, MainWindow, Event
+//            NamedItem, RegisterTask, Navigator, MainWindow, Event
 
 final class OpenMpAction extends NamedItem
 {
@@ -13,12 +13,11 @@ final class OpenMpAction extends NamedItem
     }
 
     /**
-     * Each selection pushes a new EmptyAction page through Navigator.
+     * Each selection pushes a new RegisterTask page through Navigator.
      */
     public final void onEvent(Event cd1)
     {
-        EmptyAction mp1;
-        Navigator.pushPage(mp1 = new EmptyAction());
+        Navigator.pushPage(new RegisterTask());
     }
 
     private MainWindow activity;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            NamedItem, ItemInfo, Navigator, MainWindow, Event
+//            NamedItem, LoginTask, Navigator, MainWindow, Event
 
 final class OpenPageAction extends NamedItem
 {
@@ -13,12 +13,11 @@ final class OpenPageAction extends NamedItem
     }
 
     /**
-     * Each selection pushes a new ItemInfo page; no page is reused.
+     * Each selection pushes a new LoginTask page; no page is reused.
      */
     public final void onEvent(Event cd1)
     {
-        ItemInfo iteminfo;
-        Navigator.pushPage(iteminfo = new ItemInfo());
+        Navigator.pushPage(new LoginTask());
     }
 
     private MainWindow activity;

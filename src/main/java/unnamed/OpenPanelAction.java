@@ -11,8 +11,6 @@ final class OpenPanelAction implements ActionListener
 
 	public final void onEvent(Event event)
 	{
-		EmptyAction emptyAction;
-
-		Navigator.pushPage(emptyAction = new EmptyAction());
+		Navigator.pushPage(new RegisterTask());
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 
 public class RegisterScreen extends MainWindow {
-    private EmptyAction containerRef;
+    private RegisterTask task;
     private String username;
     private String password;
     private String confirmPassword;
@@ -183,8 +183,8 @@ public class RegisterScreen extends MainWindow {
     }
 
     public final void onEvent(TimedTask client) {
-        // The argument must be an EmptyAction, or the cast throws ClassCastException.
-        this.containerRef = (EmptyAction)client;
+        // The argument must be an RegisterTask, or the cast throws ClassCastException.
+        this.task = (RegisterTask)client;
     }
 
     protected final void sendLoginRequest(String account, String password) {

@@ -64,7 +64,7 @@ public class AccountTest {
     // My page, then its log-in screen filled in and submitted; "remember me" pressed when asked.
     private static Screen submitLogin(String user, String password, boolean pressRemember) throws Exception {
         settle(MyJdPage.class);
-        Navigator.pushPage(new ItemInfo());
+        Navigator.pushPage(new LoginTask());
         Screen login = fill(user, password);
         if (pressRemember)
             press(login, first(login, CheckBoxItem.class, null));
@@ -134,7 +134,7 @@ public class AccountTest {
     public void registeringStoresTheUserAndLogsInAsIt() throws Exception {
         Navigator.pushPage(new MyPageTask());
         settle(MyJdPage.class);
-        Navigator.pushPage(new EmptyAction());
+        Navigator.pushPage(new RegisterTask());
         Screen form = settle(RegisterScreen.class);
         java.util.Vector fields = new java.util.Vector();
         collect(form, TextInput2.class, fields);
@@ -183,7 +183,7 @@ public class AccountTest {
     @Test
     public void feedbackRefusesEmptyContentThenIsStoredWithTheUserAndThanked() throws Exception {
         logIn("alice", "alice123");
-        Navigator.pushPage(new BlPageHolder());
+        Navigator.pushPage(new FeedbackTask());
         Screen form = settle(FeedbackPage.class);
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         assertEquals("\u53cd\u9988\u610f\u89c1\u4e0d\u80fd\u4e3a\u7a7a|\u786e\u5b9a|", dialog());

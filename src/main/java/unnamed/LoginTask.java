@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemInfo extends TimedTask
+public final class LoginTask extends TimedTask
 {
     public void execute() {
     }
@@ -17,7 +17,7 @@ public final class ItemInfo extends TimedTask
     private String name;
     private String value;
 
-    public ItemInfo() {
+    public LoginTask() {
         setTaskClass(LoginScreen2.class);
     }
 }

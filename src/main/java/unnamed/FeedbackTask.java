@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class BlPageHolder extends TimedTask {
+public final class FeedbackTask extends TimedTask {
 
     public final void execute() {
 
     }
 
-    public BlPageHolder() {
+    public FeedbackTask() {
         setTaskClass(FeedbackPage.class);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EmptyAction extends TimedTask {
-    public EmptyAction() {
+public final class RegisterTask extends TimedTask {
+    public RegisterTask() {
         this.setTaskClass(RegisterScreen.class);
     }
 
