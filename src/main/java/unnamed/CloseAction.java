@@ -13,7 +13,7 @@ final class CloseAction extends NamedItem
     }
 
     /**
-     * Asks Navigator to confirm first, where ExitAction exits at once.
+     * Asks Navigator to confirm first, where LogoutAction only logs out.
      */
     public final void onEvent(Event cd1)
     {

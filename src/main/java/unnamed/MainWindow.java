@@ -28,14 +28,14 @@ public abstract class MainWindow extends Screen {
         this.menu = new CommandBar(bottomPanel);
         Vector items = new Vector();
         if(Session.isLoggedIn()) {
-            items.addElement(new ExitAction(this, "\u9000\u51fa\u767b\u5f55"));
+            items.addElement(new LogoutAction(this, "\u9000\u51fa\u767b\u5f55"));
         } else {
             items.addElement(new OpenPageAction(this, "\u767b\u5f55"));
-            items.addElement(new OpenMpAction(this, "\u6ce8\u518c"));
+            items.addElement(new OpenRegisterAction(this, "\u6ce8\u518c"));
         }
 
-        items.addElement(new OpenEpAction(this, "\u610f\u89c1\u53cd\u9988"));
-        items.addElement(new RefreshAction2(this, "\u5e2e\u52a9"));
+        items.addElement(new OpenFeedbackAction(this, "\u610f\u89c1\u53cd\u9988"));
+        items.addElement(new HelpAction(this, "\u5e2e\u52a9"));
         items.addElement(new OpenNewsAction(this, "\u5173\u4e8e"));
         items.addElement(new CloseAction(this, "\u9000\u51fa"));
         this.menu.setMenu(1, "\u83dc\u5355", items);

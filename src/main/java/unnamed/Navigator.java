@@ -118,8 +118,8 @@ public final class Navigator {
       ConfirmDialog dialog = new ConfirmDialog("退出示例客户端", window);
       dialog.setMessage("您是否确定需要退出示例客户端?");
       // Position 1 is West and 3 is East; the confirm button sits on the left.
-      dialog.setButton(1, "确定", new RefreshAndDismissAction(dialog));
-      dialog.setButton(3, "取消", new RefreshAction(dialog));
+      dialog.setButton(1, "确定", new ExitConfirmAction(dialog));
+      dialog.setButton(3, "取消", new ExitCancelAction(dialog));
       dialog.layoutContent();
     } else {
       Navigator.exitApp();

@@ -3,10 +3,10 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            NamedItem, ApiClient, MainWindow, Event
 
-final class RefreshAction2 extends NamedItem
+final class HelpAction extends NamedItem
 {
 
-    RefreshAction2(MainWindow mainwindow, String s)
+    HelpAction(MainWindow mainwindow, String s)
     {
         super(s);
         activity = mainwindow;

@@ -3,10 +3,10 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            NamedItem, RegisterTask, Navigator, MainWindow, Event
 
-final class OpenMpAction extends NamedItem
+final class OpenRegisterAction extends NamedItem
 {
 
-    OpenMpAction(MainWindow mainwindow, String s)
+    OpenRegisterAction(MainWindow mainwindow, String s)
     {
         super(s);
         activity = mainwindow;

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class RefreshAndDismissAction implements ActionListener {
+final class ExitConfirmAction implements ActionListener {
 
-	RefreshAndDismissAction(ConfirmDialog dialog) {
+	ExitConfirmAction(ConfirmDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            NamedItem, MainWindow, Navigator, Event, FeedbackTask
 
-final class OpenEpAction extends NamedItem
+final class OpenFeedbackAction extends NamedItem
 {
 
-    OpenEpAction(MainWindow mainwindow, String s)
+    OpenFeedbackAction(MainWindow mainwindow, String s)
     {
         super(s);
         activity = mainwindow;

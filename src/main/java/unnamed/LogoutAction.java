@@ -3,13 +3,13 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            NamedItem, AppUtil, MainWindow, Event
 
-final class ExitAction extends NamedItem
+final class LogoutAction extends NamedItem
 {
 
     /**
      * Menu item that logs out through AppUtil.exit when chosen.
      */
-    ExitAction(MainWindow mainwindow, String s)
+    LogoutAction(MainWindow mainwindow, String s)
     {
         super(s);
         activity = mainwindow;

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class RefreshAction implements ActionListener {
+final class ExitCancelAction implements ActionListener {
 
-	RefreshAction(ConfirmDialog dialog) {
+	ExitCancelAction(ConfirmDialog dialog) {
 		this.dialog = dialog;
 	}
 
