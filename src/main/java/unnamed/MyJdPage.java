@@ -42,7 +42,7 @@ public class MyJdPage extends MainWindow {
 
     }
 
-    protected static void openStartScreen() {
+    protected static void openLoginPage() {
         Navigator.pushPage(new LoginTask());
     }
 
@@ -106,10 +106,10 @@ public class MyJdPage extends MainWindow {
                     (textLabel = new TextLabel("\u60A8\u5C1A\u672A\u767B\u5F55\uFF0C\u8BF7\u5148\u767B\u5F55")).getStyle().setAlignment(0);
                     textLabel.setFocusable(false);
                     ColorButton loginButton;
-                    (loginButton = new ColorButton("\u767B\u5F55")).setOnClick(new ExitAction2(page));
+                    (loginButton = new ColorButton("\u767B\u5F55")).setOnClick(new LoginButtonAction(page));
                     ColorButton registerButton;
                     (registerButton = new ColorButton("\u6ce8\u518c")).setOnClick(
-                    new OpenPanelAction(page));
+                    new RegisterButtonAction(page));
                     // Padding is zeroed before the preferred width is read below, so that width is
                     // taken with no padding.
                     loginButton.setPadding(0, 0, 0, 0);

@@ -20,7 +20,7 @@ final class TabDispatchAction implements ActionListener
 
 		if (!Session.isLoggedIn())
 		{
-			MyJdPage.openStartScreen();
+			MyJdPage.openLoginPage();
 			return;
 		}
 		switch (model.getSelectedIndex())

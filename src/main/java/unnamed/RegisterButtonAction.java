@@ -1,10 +1,10 @@
 package unnamed;
 
-final class OpenPanelAction implements ActionListener
+final class RegisterButtonAction implements ActionListener
 {
 	private MyJdPage host;
 
-	OpenPanelAction(MyJdPage host)
+	RegisterButtonAction(MyJdPage host)
 	{
 		this.host = host;
 	}

@@ -1,16 +1,16 @@
 package unnamed;
 
-final class ExitAction2 implements ActionListener
+final class LoginButtonAction implements ActionListener
 {
 	private MyJdPage host;
 
-	ExitAction2(MyJdPage host)
+	LoginButtonAction(MyJdPage host)
 	{
 		this.host = host;
 	}
 
 	public final void onEvent(Event event)
 	{
-		MyJdPage.openStartScreen();
+		MyJdPage.openLoginPage();
 	}
 }
