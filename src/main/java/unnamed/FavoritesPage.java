@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The user's favourite wares (My page row "我的收藏", task SettingsPage), a page at a time with
+ * The user's favourite wares (My page row "我的收藏", task FavoritesTask), a page at a time with
  * previous and next buttons; pages already loaded are kept in an LruCache.
  */
 public class FavoritesPage extends MainWindow {
@@ -70,7 +70,7 @@ public class FavoritesPage extends MainWindow {
         Vector wares = OrderWare.parseList(page, 0);
         Form list = new Form(wares);
         list.setRenderer(new PriceItemPanel(this));
-        list.addListener(new ItemSelectListener2(this, wares, list));
+        list.addListener(new FavoriteSelectListener(this, wares, list));
         listPanel.removeAll();
         listPanel.add("Center", list);
         list.requestFocus();

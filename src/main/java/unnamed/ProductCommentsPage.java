@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The wares still to review (My page row "商品评价", task AzPageHolder): the wares of the user's
+ * The wares still to review (My page row "商品评价", task ReviewListTask): the wares of the user's
  * received orders without a review, asked for with "orderWares" a page at a time, with a next
  * button while a further page exists. Selecting a ware opens the review form.
  */
 public class ProductCommentsPage extends MainWindow implements ResponseListener, ActionListener {
-    private AzPageHolder holder;
+    private ReviewListTask holder;
     private LayoutContainer listPanel;
     private LayoutContainer southPanel;
     private Item nextButton;
@@ -17,9 +17,9 @@ public class ProductCommentsPage extends MainWindow implements ResponseListener,
 
     /** A page number kept in the task (the page a review was opened from) is shown again. */
     public final void onEvent(TimedTask task) {
-        holder = (AzPageHolder) task;
-        if (holder.value > 0) {
-            pageNo = holder.value;
+        holder = (ReviewListTask) task;
+        if (holder.pageNo > 0) {
+            pageNo = holder.pageNo;
         }
     }
 
@@ -97,7 +97,7 @@ public class ProductCommentsPage extends MainWindow implements ResponseListener,
         page.southPanel.layoutNow();
     }
 
-    static AzPageHolder getOrderData(ProductCommentsPage page) {
+    static ReviewListTask getTask(ProductCommentsPage page) {
         return page.holder;
     }
 

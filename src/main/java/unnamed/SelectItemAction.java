@@ -19,7 +19,7 @@ final class SelectItemAction implements ActionListener
 	{
 		try
 		{
-			ProductCommentsPage.getOrderData(this.pager).value = ProductCommentsPage.getPageNo(this.pager);
+			ProductCommentsPage.getTask(this.pager).pageNo = ProductCommentsPage.getPageNo(this.pager);
 			ProductCommentsPage.adjustOrder(this.pager, (OrderWare) this.items.elementAt(this.selector.getSelectedIndex()));
 			return;
 		}

@@ -15,8 +15,8 @@ final class TabDispatchAction implements ActionListener
 	{
 		ContextHolder contextHolder;
 		ConfigPanel configPanel;
-		SettingsPage settingsPage;
-		AzPageHolder azPageHolder;
+		FavoritesTask favoritesTask;
+		ReviewListTask reviewListTask;
 
 		if (!Session.isLoggedIn())
 		{
@@ -32,10 +32,10 @@ final class TabDispatchAction implements ActionListener
 			Navigator.pushPage(configPanel = new ConfigPanel());
 			return;
 		case 2:
-			Navigator.pushPage(settingsPage = new SettingsPage());
+			Navigator.pushPage(favoritesTask = new FavoritesTask());
 			return;
 		case 3:
-			Navigator.pushPage(azPageHolder = new AzPageHolder());
+			Navigator.pushPage(reviewListTask = new ReviewListTask());
 			break;
 		default:
 			break;

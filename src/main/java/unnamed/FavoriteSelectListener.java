@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ItemSelectListener2 implements ActionListener {
+final class FavoriteSelectListener implements ActionListener {
 
 	private FavoritesPage panel;
 	private final Vector items;
 	private final Form indexSource;
 
-	ItemSelectListener2(FavoritesPage panel, Vector items, Form indexSource) {
+	FavoriteSelectListener(FavoritesPage panel, Vector items, Form indexSource) {
 		this.panel = panel;
 		this.items = items;
 		this.indexSource = indexSource;

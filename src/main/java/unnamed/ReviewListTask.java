@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class AzPageHolder extends TimedTask {
+public final class ReviewListTask extends TimedTask {
 
     public final void execute() {
 
     }
 
-    public int value;
+    public int pageNo;
 
-    public AzPageHolder() {
+    public ReviewListTask() {
         setTaskClass(ProductCommentsPage.class);
     }
 }
