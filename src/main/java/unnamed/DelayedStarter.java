@@ -5,9 +5,9 @@ package unnamed;
  * the user already left stays as it is.
  */
 final class DelayedStarter implements Runnable {
-    private LoginScreen2 owner;
+    private LoginFormScreen owner;
 
-    DelayedStarter(LoginScreen2 owner) {
+    DelayedStarter(LoginFormScreen owner) {
         this.owner = owner;
     }
 

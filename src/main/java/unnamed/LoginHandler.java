@@ -5,12 +5,12 @@ package unnamed;
  * "remember me" ticked, the credentials are kept; a refusal shows the server's text.
  */
 final class LoginHandler implements ResponseListener {
-    private LoginScreen2 owner;
+    private LoginFormScreen owner;
     private final String password;
     private final String name;
 
     /** The password comes already hashed from the form's password field. */
-    LoginHandler(LoginScreen2 owner, String password, String name) {
+    LoginHandler(LoginFormScreen owner, String password, String name) {
         this.owner = owner;
         this.password = password;
         this.name = name;
@@ -25,7 +25,7 @@ final class LoginHandler implements ResponseListener {
         ConfigStore reply = transfer.getStore();
         JsonArrayWrapper logInfo = reply.getList("logInfo");
         if (logInfo == null || logInfo.length() <= 0) {
-            ConfirmDialog.showMessage(LoginScreen2.getNetworkError(owner), owner);
+            ConfirmDialog.showMessage(LoginFormScreen.getNetworkError(owner), owner);
             return;
         }
         String failure = logInfo.getJsonObject(0).getString("failure");
@@ -33,13 +33,13 @@ final class LoginHandler implements ResponseListener {
             ConfirmDialog.showMessage(failure, owner);
             return;
         }
-        if (LoginScreen2.isRemembered(owner)) {
+        if (LoginFormScreen.isRemembered(owner)) {
             owner.saveCredentials();
         }
         owner.onLoginSucceeded(reply.getString("oldpin"), name, password);
     }
 
     public final void onFailure(HttpError error) {
-        ConfirmDialog.showMessage(LoginScreen2.getNetworkError(owner), owner);
+        ConfirmDialog.showMessage(LoginFormScreen.getNetworkError(owner), owner);
     }
 }

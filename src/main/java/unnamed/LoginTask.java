@@ -18,6 +18,6 @@ public final class LoginTask extends TimedTask
     private String value;
 
     public LoginTask() {
-        setTaskClass(LoginScreen2.class);
+        setTaskClass(LoginFormScreen.class);
     }
 }

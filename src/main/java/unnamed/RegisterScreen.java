@@ -193,7 +193,7 @@ public class RegisterScreen extends MainWindow {
         RegisterScreen rs = this;
         HttpRequest request = new HttpRequest();
         request.setName("login");
-        request.attachHandler(new LoginCallback2(rs, localPassword, localAccount));
+        request.attachHandler(new RegisterLoginCallback(rs, localPassword, localAccount));
         request.enableCache(true);
         rs.getHttpManager().send(request);
         return;

@@ -35,13 +35,13 @@ public class AccountTest {
     public void startStub() throws Exception {
         ShopStub.start();
         AppUtil.exit();
-        LoginScreen2.clearSavedCredentials();
+        LoginFormScreen.clearSavedCredentials();
     }
 
     @After
     public void stopStub() throws Exception {
         AppUtil.exit();
-        LoginScreen2.clearSavedCredentials();
+        LoginFormScreen.clearSavedCredentials();
         ShopStub.stop();
     }
 
@@ -55,7 +55,7 @@ public class AccountTest {
 
     // Fills in the log-in screen once it shows.
     private static Screen fill(String user, String password) throws Exception {
-        Screen login = settle(LoginScreen2.class);
+        Screen login = settle(LoginFormScreen.class);
         type(login, (TextInput2) first(login, TextInput2.class, null), user);
         type(login, (TextInput2) first(login, MaskedTextField.class, null), password);
         return login;
@@ -103,7 +103,7 @@ public class AccountTest {
         assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef|\u786e\u5b9a|", dialog());
         assertFalse(Session.isLoggedIn());
         HeadlessDevice.key(KEY_FIRE);
-        assertEquals(login, settle(LoginScreen2.class));
+        assertEquals(login, settle(LoginFormScreen.class));
         HeadlessDevice.key(Screen.KEY_RIGHT_SOFT);
         settle(MyJdPage.class);
     }

@@ -67,7 +67,7 @@ public class OrdersTest {
         AppUtil.exit();
         Navigator.pushPage(new MyPageTask());
         ordersRow();
-        Screen login = settle(LoginScreen2.class);
+        Screen login = settle(LoginFormScreen.class);
         type(login, (TextInput2) first(login, TextInput2.class, null), user);
         type(login, (TextInput2) first(login, MaskedTextField.class, null), password);
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);

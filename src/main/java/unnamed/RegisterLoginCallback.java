@@ -6,7 +6,7 @@ package unnamed;
  * On success stores the login session; on error pops the screen and
  * overwrites the stored credentials.
  */
-final class LoginCallback2 implements ResponseListener {
+final class RegisterLoginCallback implements ResponseListener {
     private RegisterScreen owner;
     private final String loginPassword;
     private final String loginName;
@@ -18,7 +18,7 @@ final class LoginCallback2 implements ResponseListener {
      * @param loginPassword password sent as "loginpwd"
      * @param loginName username sent as "loginname"
      */
-    LoginCallback2(RegisterScreen owner, final String loginPassword,
+    RegisterLoginCallback(RegisterScreen owner, final String loginPassword,
         final String loginName) {
         this.owner = owner;
         this.loginPassword = loginPassword;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The log-in form's submit command.
  */
-final class RefreshListener implements ActionListener {
-    private LoginScreen2 owner;
+final class LoginSubmitListener implements ActionListener {
+    private LoginFormScreen owner;
 
-    RefreshListener(LoginScreen2 owner) {
+    LoginSubmitListener(LoginFormScreen owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LoginScreen2 extends MainWindow
+public class LoginFormScreen extends MainWindow
 {
 	private final String title;
 	private final String userNameLabel;
@@ -24,7 +24,7 @@ public class LoginScreen2 extends MainWindow
 	private LoginTask loginData;
 	private LayoutContainer rootPanel;
 
-	public LoginScreen2()
+	public LoginFormScreen()
 	{
 		this.title = "登录示例商城";
 		this.userNameLabel = "用户名 :";
@@ -66,7 +66,7 @@ public class LoginScreen2 extends MainWindow
 		panel2.getStyle().setPadding(pad, pad, pad, pad);
 		panel3.getStyle().setPadding(pad, pad, pad, pad);
 		LayoutContainer target = panel1;
-		LoginScreen2 self1 = this;
+		LoginFormScreen self1 = this;
 		Component userLabel;
 		(userLabel = new TextLabel("用户名 :")).getStyle().setBorder(0);
 		self1.userNameField = new TextInput2("请输入用户名", true);
@@ -78,7 +78,7 @@ public class LoginScreen2 extends MainWindow
 		target.add(userLabel);
 		target.add(self1.userNameField);
 		LayoutContainer target2 = panel2;
-		LoginScreen2 self2 = this;
+		LoginFormScreen self2 = this;
 		Component passLabel = new TextLabel("密码 :");
 		self2.passwordField = new MaskedTextField("请输入密码", true);
 		self2.savedPassword = StoreUtils.getInstance().getPassword();
@@ -90,7 +90,7 @@ public class LoginScreen2 extends MainWindow
 		target2.add(passLabel);
 		target2.add(self2.passwordField);
 		LayoutContainer target3 = panel3;
-		LoginScreen2 self3 = this;
+		LoginFormScreen self3 = this;
 		self3.rememberBox = new CheckBoxItem("记住我");
 		self3.rememberBox.setEnabledFlag(false);
 		if ((!StringUtil.isEmpty(self3.savedPassword)) && (!StringUtil.isEmpty(self3.savedUserName)))
@@ -100,9 +100,9 @@ public class LoginScreen2 extends MainWindow
 		self3.rememberBox.getContentStyle().setPadding(0, 0, self3.fieldWidth, 0);
 		self3.rememberBox.getBoxStyle().setPadding(0, 0, self3.fieldWidth, 0);
 		target3.add(self3.rememberBox);
-		LoginScreen2 self4 = this;
+		LoginFormScreen self4 = this;
 		CommandBar commands;
-		(commands = getMenu()).addCommand(1, "提交", new RefreshListener(self4));
+		(commands = getMenu()).addCommand(1, "提交", new LoginSubmitListener(self4));
 		commands.addCommand(3, "取消", new ReturnListener(self4));
 		commands.show();
 		LayoutContainer panel8;
@@ -188,12 +188,12 @@ public class LoginScreen2 extends MainWindow
 		StoreUtils.getInstance().setPassword("*&^*))*^^%&*");
 	}
 
-	static String getNetworkError(LoginScreen2 screen)
+	static String getNetworkError(LoginFormScreen screen)
 	{
 		return screen.networkError;
 	}
 
-	static boolean isRemembered(LoginScreen2 screen)
+	static boolean isRemembered(LoginFormScreen screen)
 	{
 		return screen.remembered;
 	}
