@@ -25,7 +25,7 @@ public class AboutScreen extends MainWindow {
             }
         };
         Item searchButton = new Item("\u641C\u7D22");
-        searchButton.setActionListener(new CopyTextListener(this, searchInput));
+        searchButton.setActionListener(new SearchButtonListener(this, searchInput));
         ColoredPanel bar = new ColoredPanel(this);
         bar.setLayout(new BorderLayout());
         bar.add("Center", searchInput);

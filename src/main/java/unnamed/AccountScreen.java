@@ -23,7 +23,7 @@ public class AccountScreen extends MainWindow {
         contentField.setMultiline(true);
         form.add(contentField);
         CommandBar bar = getMenu();
-        bar.addButton(1, "\u63D0\u4EA4", new PendingSendListener(this));
+        bar.addButton(1, "\u63D0\u4EA4", new ReviewSubmitListener(this));
         bar.addButton(3, "\u53D6\u6D88", new ClosePopupListener(this));
         bar.show();
     }
@@ -44,7 +44,7 @@ public class AccountScreen extends MainWindow {
         request.setProperty("wareId", screen.ware.getWareId());
         request.setProperty("orderId", screen.ware.getOrderId());
         request.setProperty("content", screen.contentField.getText());
-        request.attachHandler(new FeedbackResultHandler(screen));
+        request.attachHandler(new ReviewResultHandler(screen));
         screen.getHttpManager().send(request);
     }
 }

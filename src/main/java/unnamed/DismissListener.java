@@ -1,9 +1,9 @@
 package unnamed;
 
 final class DismissListener implements ActionListener {
-    private FeedbackResultHandler owner;
+    private ReviewResultHandler owner;
 
-    DismissListener(FeedbackResultHandler owner) {
+    DismissListener(ReviewResultHandler owner) {
         this.owner = owner;
     }
 

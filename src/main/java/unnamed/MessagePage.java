@@ -36,7 +36,7 @@ public class MessagePage extends MainWindow {
         
         Form listPanel = new Form(this.messages);// 列表视图
         listPanel.getStyle().setGravity(0);
-        listPanel.setRenderer(new OrderItemPanel(this));
+        listPanel.setRenderer(new MessageRowPanel(this));
         listPanel.setHorizontal(false);
         listPanel.setFocusable(true);// 设置可选
         

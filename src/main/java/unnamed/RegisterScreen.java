@@ -77,7 +77,7 @@ public class RegisterScreen extends MainWindow {
         rs.agreeCheckBox = new CheckBoxItem(rs.agreeText);
 
         rs.agreementView = new ColorButton(rs.agreementTitle);
-        rs.agreementView.setListener(new ResetOnEventListener(rs));
+        rs.agreementView.setListener(new AgreementListener(rs));
         LayoutContainer content = new LayoutContainer(new StackLayout(2));
         content.getConstraints().setLayout(new BoxLayout2(content, false, false));
         rs.mainPanel.setLayout(new StackLayout(2));
@@ -125,9 +125,9 @@ public class RegisterScreen extends MainWindow {
         content.add((Component) agreeRow);
 
         // submit/cancel
-        rs.commandBar.setButton(1, "提交", new ReloadListener(
+        rs.commandBar.setButton(1, "提交", new RegisterSubmitListener(
                 rs));
-        rs.commandBar.setButton(3, "取消", new ClearCacheListener(rs));
+        rs.commandBar.setButton(3, "取消", new RegisterCancelListener(rs));
         rs.commandBar.show();
 
         rs.mainPanel.add((Component) content);

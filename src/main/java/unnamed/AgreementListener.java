@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetOnEventListener implements ActionListener {
+final class AgreementListener implements ActionListener {
     private RegisterScreen target;
 
-    ResetOnEventListener(RegisterScreen target) {
+    AgreementListener(RegisterScreen target) {
         this.target = target;
     }
 

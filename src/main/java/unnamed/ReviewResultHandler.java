@@ -1,9 +1,9 @@
 package unnamed;
 
-final class FeedbackResultHandler implements ResponseListener {
+final class ReviewResultHandler implements ResponseListener {
     private AccountScreen owner;
 
-    FeedbackResultHandler(AccountScreen owner) {
+    ReviewResultHandler(AccountScreen owner) {
         this.owner = owner;
     }
 

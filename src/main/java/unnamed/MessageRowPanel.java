@@ -4,7 +4,7 @@ package unnamed;
  * Message list item: the header row shows title and date; the body row shows up to two ellipsized
  * lines of content with an image on the east side.
  */
-final class OrderItemPanel extends ListRowPanel
+final class MessageRowPanel extends ListRowPanel
 {
     private TextLabel titleLabel;
     private TextLabel dateLabel;
@@ -14,7 +14,7 @@ final class OrderItemPanel extends ListRowPanel
     private LayoutContainer rightPanel;
     private MessagePage owner;
 
-    public OrderItemPanel(MessagePage page) {
+    public MessageRowPanel(MessagePage page) {
         owner=page;
         titleLabel = new TextLabel("");
         dateLabel = new TextLabel("");

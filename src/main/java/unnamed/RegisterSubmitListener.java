@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReloadListener implements ActionListener {
+final class RegisterSubmitListener implements ActionListener {
    private RegisterScreen owner;
 
-   ReloadListener(RegisterScreen screen) {
+   RegisterSubmitListener(RegisterScreen screen) {
       this.owner = screen;
    }
 

@@ -3,11 +3,11 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            AboutScreen, TextInput2, StringUtil, ApiClient
 
-final class CopyTextListener
+final class SearchButtonListener
 implements ActionListener
 {
 
-    CopyTextListener(AboutScreen aboutscreen, TextInput2 textsource)
+    SearchButtonListener(AboutScreen aboutscreen, TextInput2 textsource)
     {
         context = aboutscreen;
         item = textsource;

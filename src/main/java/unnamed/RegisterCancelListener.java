@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ClearCacheListener implements ActionListener {
+final class RegisterCancelListener implements ActionListener {
 	private RegisterScreen owner;
 
-	ClearCacheListener(RegisterScreen owner) {
+	RegisterCancelListener(RegisterScreen owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PendingSendListener implements ActionListener {
+final class ReviewSubmitListener implements ActionListener {
     private AccountScreen owner;
 
-    PendingSendListener(AccountScreen owner) {
+    ReviewSubmitListener(AccountScreen owner) {
         this.owner = owner;
     }
 
