@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TimedTask wrapper bound to the "my" class, the root tab My page (MyJdPage).
+ * TimedTask for the root tab My page (MyJdPage).
  *
  * Stores an integer value.
  */

@@ -183,7 +183,7 @@ public class RegisterScreen extends MainWindow {
     }
 
     public final void onEvent(TimedTask client) {
-        // The argument must be an RegisterTask, or the cast throws ClassCastException.
+        // The argument must be a RegisterTask, or the cast throws ClassCastException.
         this.task = (RegisterTask)client;
     }
 

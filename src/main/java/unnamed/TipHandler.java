@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Fills the about screen with the tips found in a server response.
+ * Fills the search page (AboutScreen) with the tips found in a server response.
  */
 final class TipHandler implements ResponseListener {
 
@@ -18,11 +18,11 @@ final class TipHandler implements ResponseListener {
         this.owner = owner2;
     }
 
-    public final void onResponse(HttpTransfer t) {
+    public final void onResponse(HttpTransfer transfer) {
         JsonArrayWrapper tipArray;
         // A missing or empty "tip" array clears the panel and reactivates it, so no earlier tips
         // stay on screen.
-        if ((((tipArray = t.getStore().getList(new String("tip"))) == null) || (tipArray.length() <= 0))) {
+        if ((((tipArray = transfer.getStore().getList("tip")) == null) || (tipArray.length() <= 0))) {
             AboutScreen.getPanel(this.owner).removeAll();
             AboutScreen.getPanel(this.owner).layoutNow();
             return;
