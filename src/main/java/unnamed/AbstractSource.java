@@ -6,13 +6,13 @@ package unnamed;
  */
 abstract class AbstractSource extends BaseCollection {
 
-	public abstract Cursor2 openCursor();
+	public abstract Iterator openCursor();
 
 	public abstract int size();
 
 	public abstract boolean containsItem(Object item);
 
-	public final Cursor2 getSource() {
+	public final Iterator getSource() {
 		return openCursor();
 	}
 

@@ -19,7 +19,7 @@ public abstract class BaseCollection implements SizedCollection {
      *
      * @return un objeto iterador cursor
      */
-    public abstract Cursor2 getSource();
+    public abstract Iterator getSource();
 
     /**
      * Retornar el numero de elementos en la coleccion.
@@ -54,7 +54,7 @@ public abstract class BaseCollection implements SizedCollection {
     public boolean contains(Object object) {
         // The null branch returns true at the first null element and false once the cursor runs
         // out.
-        Cursor2 iter = getSource();
+        Iterator iter = getSource();
         if (object == null) {
             do {
                 if (!iter.hasMore()) {
@@ -84,7 +84,7 @@ public abstract class BaseCollection implements SizedCollection {
         // The array is sized from getCount before iterating. A cursor giving more elements
         // overflows the array; one giving fewer leaves trailing nulls.
         Object[] result = new Object[getCount()];
-        Cursor2 iter = getSource();
+        Iterator iter = getSource();
         int i = 0;
         while (iter.hasMore()) {
             result[i++] = iter.current();
@@ -112,7 +112,7 @@ public abstract class BaseCollection implements SizedCollection {
      * @return true si la Collecion contenia el objeto
      */
     public boolean remove(Object value) {
-        Cursor2 iter = getSource();
+        Iterator iter = getSource();
         if (value == null) {
             do {
                 if (!iter.hasMore()) {
@@ -147,7 +147,7 @@ public abstract class BaseCollection implements SizedCollection {
         // collection throws NullPointerException on getSource.
         boolean matrix = false;
 
-        Cursor2 iter = collection.getSource();
+        Iterator iter = collection.getSource();
         while (iter.hasMore()) {
             if (add(iter.current())) {
                 matrix = true;
@@ -161,7 +161,7 @@ public abstract class BaseCollection implements SizedCollection {
      * iterador y removiendo cada uno.
      */
     public void clear() {
-        Cursor2 iter = getSource();
+        Iterator iter = getSource();
         while (iter.hasMore()) {
             // Each element is read before reset, matching the order used in remove.
             iter.current();
@@ -177,7 +177,7 @@ public abstract class BaseCollection implements SizedCollection {
     public String toString() {
         StringBuffer buf = new StringBuffer();
         buf.append("[");
-        Cursor2 iter = getSource();
+        Iterator iter = getSource();
         // Separators go only between elements, so an empty collection gives "[]" and two give "[a,
         // b]". The collection listed inside itself is printed as a label instead of recursing.
         boolean hasNext = iter.hasMore();

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Walks the entries of a ChainedHashMap bucket by bucket; subclasses choose what getValue
  * gives for each entry. Fails fast when the map changes other than through reset.
  */
-abstract class BaseIterator implements Cursor2 {
+abstract class BaseIterator implements Iterator {
 
 	private final ChainedHashMap map;
 	private HashEntry next;

@@ -33,7 +33,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
         this.skipElements(0, this.getCount());
     }
 
-    public final Cursor2 getSource() {
+    public final Iterator getSource() {
         return new ListIterator(this);
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
      */
     public int hashCode() {
         int hash = 1;
-        Cursor2 cursor = this.getSource();
+        Iterator cursor = this.getSource();
 
         while(cursor.hasMore()) {
             Object element = cursor.current();

@@ -53,7 +53,7 @@ public abstract class BaseQueue extends BaseCollection implements ObjectSource{
             throw new IllegalArgumentException();
         
         boolean result = false;
-        Cursor2 iter = collection.getSource();
+        Iterator iter = collection.getSource();
         
         // With this class's add every element read sets result, so only an empty source gives
         // false.

@@ -306,11 +306,11 @@ public final class ChainedHashMap extends AbstractMap implements SimpleMap {
 	      size = 0;
 	   }
 
-	   final Cursor2 newKeyIterator() {
+	   final Iterator newKeyIterator() {
 	      return new ValueHolder(this);
 	   }
 
-	   final Cursor2 newValueIterator() {
+	   final Iterator newValueIterator() {
 	      return new ValueAdapter(this);
 	   }
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * queue changes other than through reset. When reset moves the last heap element into a slot
  * already passed, that element is kept aside and given out after the heap walk.
  */
-final class CompositeIterator implements Cursor2 {
+final class CompositeIterator implements Iterator {
 
 	private final PriorityQueue queue;
 	private int cursor = 1;

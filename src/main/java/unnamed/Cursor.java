@@ -5,7 +5,7 @@ package unnamed;
  * Provides methods to check if there are more elements,
  * retrieve the next element, and remove the last returned one.
  */
-public interface Cursor extends Cursor2 {
+public interface Cursor extends Iterator {
     /** Returns true if this iterator has more elements. */
     boolean hasMore();
 

@@ -12,7 +12,7 @@ final class EntrySetView extends BaseCollection {
 		this.map = map;
 	}
 
-	public final Cursor2 getSource() {
+	public final Iterator getSource() {
 		return this.map.newValueIterator();
 	}
 

@@ -255,7 +255,7 @@ public abstract class HttpManager implements HttpExecutor {
 			}
 		}
 
-		Cursor2 cursor = keys.getSource();
+		Iterator cursor = keys.getSource();
 		while (cursor.hasMore()) {
 			String key = (String) cursor.current();
 			// Values must be Strings; anything else throws ClassCastException.

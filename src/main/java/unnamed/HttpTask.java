@@ -300,7 +300,7 @@ public final class HttpTask {
 			((StringBuffer) (obj)).append("?");
 			SimpleMap simplemap = httptask.request.getHeaders();
 			SizedCollection collection;
-			Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
+			Iterator cursor2 = (collection = simplemap.keySet()).getSource();
 			do
 			{
 				if(!cursor2.hasMore())
@@ -396,7 +396,7 @@ public final class HttpTask {
 					StringBuffer stringbuffer = new StringBuffer();
 					SimpleMap simplemap = httptask.request.getHeaders();
 					SizedCollection collection;
-					Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
+					Iterator cursor2 = (collection = simplemap.keySet()).getSource();
 					do
 					{
 						if(!cursor2.hasMore())

@@ -6,7 +6,7 @@ package unnamed;
 public interface ItemSource {
     int getCount();
 
-    Cursor2 getSource();
+    Iterator getSource();
 
     Object[] getItems();
 }

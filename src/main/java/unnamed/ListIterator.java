@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Iterator over a BaseList that detects concurrent modification.
  */
-class ListIterator implements Cursor2 {
+class ListIterator implements Iterator {
     /** Index of the next element to return. */
     int index;
     /** Index of the last returned element, or -1 if none. */

@@ -18,7 +18,7 @@ final class ListIteratorAdapter extends BaseCollection {
      *
      * @return a cursor over the keys
      */
-    public final Cursor2 getSource() {
+    public final Iterator getSource() {
         // Keys come straight from the map's own iterator; this view holds no copy, so map changes
         // show through.
         return this.source.newKeyIterator();

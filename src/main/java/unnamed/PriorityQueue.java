@@ -103,7 +103,7 @@ public final class PriorityQueue extends BaseQueue {
         return false;
     }
 
-    public final Cursor2 getSource() {
+    public final Iterator getSource() {
         return new CompositeIterator(this);
     }
 

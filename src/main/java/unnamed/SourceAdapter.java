@@ -9,7 +9,7 @@ final class SourceAdapter extends AbstractSource {
     }
 
     @Override
-    public Cursor2 openCursor() {
+    public Iterator openCursor() {
         return new WrappedCursor(this);
     }
 

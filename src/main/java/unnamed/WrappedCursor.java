@@ -1,8 +1,8 @@
 package unnamed;
 
-final class WrappedCursor implements Cursor2 {
+final class WrappedCursor implements Iterator {
 
-    private Cursor2 inner;
+    private Iterator inner;
     private SourceAdapter owner;
 
     WrappedCursor(SourceAdapter owner) {

@@ -34,7 +34,7 @@ public class ChainedHashMapTest {
 		for (int i = 0; i < 20; i++) {
 			map.put(new Integer(i), "v" + i);
 		}
-		Cursor2 keys = map.keySet().getSource();
+		Iterator keys = map.keySet().getSource();
 		int seen = 0;
 		while (keys.hasMore()) {
 			Integer key = (Integer) keys.current();
@@ -55,7 +55,7 @@ public class ChainedHashMapTest {
 		ChainedHashMap map = new ChainedHashMap();
 		map.put("a", "1");
 		map.put("b", "2");
-		Cursor2 keys = map.keySet().getSource();
+		Iterator keys = map.keySet().getSource();
 		keys.current();
 		map.put("c", "3");
 		keys.current();

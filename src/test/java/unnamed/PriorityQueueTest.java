@@ -49,7 +49,7 @@ public class PriorityQueueTest {
 	@Test
 	public void cursorResetVisitsEachOnceAndKeepsOrder() {
 		PriorityQueue queue = queueOf(new int[] { 1, 20, 2, 21, 22, 3, 4, 23, 24, 25, 26, 5 });
-		Cursor2 cursor = queue.getSource();
+		Iterator cursor = queue.getSource();
 		while (cursor.hasMore()) {
 			((Job) cursor.current()).run();
 			if (lastKey >= 20) {
