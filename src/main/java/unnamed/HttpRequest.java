@@ -149,7 +149,7 @@ public final class HttpRequest implements PropertyListener
 	{
 		if ((handler instanceof ResponseListener))
 			handler = new ResponseAdapter((ResponseListener) handler);
-		if ((handler instanceof Displayable2))
+		if ((handler instanceof SilentHandler))
 			this.priority = 0;
 		if ((handler instanceof CacheReader))
 			this.mode = 1;

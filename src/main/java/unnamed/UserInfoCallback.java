@@ -1,6 +1,6 @@
 package unnamed;
 
-final class UserInfoCallback implements Displayable2
+final class UserInfoCallback implements SilentHandler
 {
 	private MyJdPage owner;
 	private final LayoutContainer accountPanel;
