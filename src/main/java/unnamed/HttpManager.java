@@ -21,20 +21,20 @@ public abstract class HttpManager implements HttpExecutor {
 	
 	/**
 	 * Numbers every request from one counter shared by all managers and stores it through
-	 * setTimeout. A cache reader is attached only for priority 1, mode 0 and a non-null cache
-	 * store. With a list handler the task goes through AsyncDispatch; otherwise applyDefaults runs
+	 * setTimeout. A loading indicator handler is attached only for priority 1, mode 0 and a
+	 * non-null request owner. With a list handler the task goes through AsyncDispatch; otherwise applyDefaults runs
 	 * on the caller's thread.
 	 */
 	public final HttpTask send(HttpRequest request) {
 		requestCount++;
 		request.setTimeout(requestCount);
-		CacheStore cachestore = config.getListener();
+		RequestOwner owner = config.getListener();
 
 		if (1 == request.getPriority()) {
 			if (request.getMode() == 0
-					&& cachestore != null) {
-				CacheReader cachereader = new CacheReader(request, cachestore);
-				request.attachHandler(cachereader);
+					&& owner != null) {
+				LoadingIndicatorHandler loadingHandler = new LoadingIndicatorHandler(request, owner);
+				request.attachHandler(loadingHandler);
 			}
 		}
 		if (Log.warnEnabled)

@@ -151,7 +151,7 @@ public final class HttpRequest implements PropertyListener
 			handler = new ResponseAdapter((ResponseListener) handler);
 		if ((handler instanceof SilentHandler))
 			this.priority = 0;
-		if ((handler instanceof CacheReader))
+		if ((handler instanceof LoadingIndicatorHandler))
 			this.mode = 1;
 		if ((handler instanceof ResultListener))
 			this.lifecycle = ((ResultListener) handler);

@@ -154,10 +154,10 @@ public final class LoadingIndicator implements Runnable, HttpExecutor {
      */
     public static LoadingIndicator forTarget(Screen target) {
         LoadingIndicator indicator;
-        synchronized (CacheReader.getRegistry()) {
-            if ((indicator = (LoadingIndicator) CacheReader.getRegistry().get(target)) == null) {
+        synchronized (LoadingIndicatorHandler.getRegistry()) {
+            if ((indicator = (LoadingIndicator) LoadingIndicatorHandler.getRegistry().get(target)) == null) {
                 indicator = new LoadingIndicator(target);
-                CacheReader.getRegistry().put(target, indicator);
+                LoadingIndicatorHandler.getRegistry().put(target, indicator);
             }
         }
 
@@ -166,8 +166,8 @@ public final class LoadingIndicator implements Runnable, HttpExecutor {
 
     public final void detach() {
         Screen oldTarget = this.target;
-        synchronized (CacheReader.getRegistry()) {
-            CacheReader.getRegistry().remove(oldTarget);
+        synchronized (LoadingIndicatorHandler.getRegistry()) {
+            LoadingIndicatorHandler.getRegistry().remove(oldTarget);
         }
         this.target = null;
         this.panel = null;

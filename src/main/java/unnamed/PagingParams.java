@@ -4,13 +4,13 @@ public final class PagingParams {
 
     private int pageIndex;
     private int pageSize;
-    private CacheStore listener;
+    private RequestOwner listener;
 
     /**
      * 返回监听器
      * @return
      */
-    public final CacheStore getListener() {
+    public final RequestOwner getListener() {
         return listener;
     }
 
@@ -18,7 +18,7 @@ public final class PagingParams {
      * 设置监听器
      * @param listener
      */
-    public final void setListener(CacheStore listener) {
+    public final void setListener(RequestOwner listener) {
         this.listener = listener;
     }
 

@@ -6,7 +6,7 @@ import java.util.Vector;
  * A top-level screen: the root container Device shows. It keeps the focused component and the
  * focus order, the animations it ticks, and one SoftButtonBar that gets the soft keys.
  */
-public class Screen extends LayoutContainer implements DisplayHandler, CacheStore {
+public class Screen extends LayoutContainer implements DisplayHandler, RequestOwner {
 
 	public static final int KEY_LEFT_SOFT = -6;
 	public static final int KEY_RIGHT_SOFT = -7;
