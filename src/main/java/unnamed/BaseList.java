@@ -47,7 +47,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
      */
     private Cursor listIteratorAt(int index) {
         if(index >= 0 && index <= this.getCount()) {
-            return new SelectableItem(this, index);
+            return new ListCursor(this, index);
         } else {
             throw new IndexOutOfBoundsException((new StringBuffer("Index: ")).append(index).toString());
         }

@@ -21,7 +21,7 @@ public final class ChainedHashMap extends AbstractMap implements SimpleMap {
 	    */
 	   transient volatile int modCount;
 
-		private transient SizedCollection valuesView = null;
+		private transient SizedCollection entrySetView = null;
 		
 
 		transient int size;
@@ -307,18 +307,18 @@ public final class ChainedHashMap extends AbstractMap implements SimpleMap {
 	   }
 
 	   final Iterator newKeyIterator() {
-	      return new ValueHolder(this);
+	      return new KeyIterator(this);
 	   }
 
-	   final Iterator newValueIterator() {
-	      return new ValueAdapter(this);
+	   final Iterator newEntryIterator() {
+	      return new EntryIterator(this);
 	   }
 
 	   public final SizedCollection keySet() {
 	      SizedCollection keySet = this.keySet;
 
 	      // Created on first call and cached in the keySet field.
-	      return (keySet == null) ? (this.keySet = new ListIteratorAdapter(this))
+	      return (keySet == null) ? (this.keySet = new KeySetView(this))
 	                              : keySet;
 	   }
 
@@ -326,6 +326,6 @@ public final class ChainedHashMap extends AbstractMap implements SimpleMap {
 	    * Returns a view backed by this map, created on first use and cached.
 	    */
 	   public final SizedCollection entrySet() {		      
-	      return (valuesView != null) ? valuesView : (valuesView = new EntrySetView(this));
+	      return (entrySetView != null) ? entrySetView : (entrySetView = new EntrySetView(this));
 	   }
 }

@@ -13,7 +13,7 @@ final class EntrySetView extends BaseCollection {
 	}
 
 	public final Iterator getSource() {
-		return this.map.newValueIterator();
+		return this.map.newEntryIterator();
 	}
 
 	public final int getCount() {

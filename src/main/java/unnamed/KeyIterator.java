@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ValueHolder extends BaseIterator {
+final class KeyIterator extends BaseIterator {
    private ChainedHashMap owner;
 
-   private ValueHolder(ChainedHashMap map, byte marker) {
+   private KeyIterator(ChainedHashMap map, byte marker) {
       super(map);
       this.owner = map;
    }
@@ -13,7 +13,7 @@ final class ValueHolder extends BaseIterator {
       return ChainedHashMap.unmaskNull((entry = super.nextEntry()).key);
    }
 
-   ValueHolder(ChainedHashMap map) {
+   KeyIterator(ChainedHashMap map) {
       this(map, (byte)0);
    }
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Key set view of a ChainedHashMap.
  */
-final class ListIteratorAdapter extends BaseCollection {
+final class KeySetView extends BaseCollection {
     private ChainedHashMap source;
 
     /**
      * The byte argument only tells this constructor apart and is ignored.
      */
-    private ListIteratorAdapter(ChainedHashMap map, byte unused) {
+    private KeySetView(ChainedHashMap map, byte unused) {
         this.source = map;
     }
 
@@ -65,7 +65,7 @@ final class ListIteratorAdapter extends BaseCollection {
         this.source.clear();
     }
 
-    ListIteratorAdapter(ChainedHashMap map) {
+    KeySetView(ChainedHashMap map) {
         this(map, (byte) 0);
     }
 }

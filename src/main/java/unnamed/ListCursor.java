@@ -3,9 +3,9 @@ package unnamed;
 /**
  * List cursor that starts at a given position.
  */
-final class SelectableItem extends ListIterator implements Cursor {
+final class ListCursor extends ListIterator implements Cursor {
 
-	SelectableItem(BaseList list, int index) {
+	ListCursor(BaseList list, int index) {
 		super(list, (char) 0);
 		this.index = index;
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ValueAdapter extends BaseIterator
+final class EntryIterator extends BaseIterator
 {
 	//~ Constructors
 
-	ValueAdapter(ChainedHashMap table)
+	EntryIterator(ChainedHashMap table)
 	{
 		super(table);
 		_table = table;
