@@ -17,9 +17,9 @@ final class HttpContentHandler implements Handler {
         }
 
         try {
-            if (this.group.request.getErrorCode() == 1000) {
+            if (this.group.request.getReplyType() == 1000) {
                 HttpTask.handleJson(this.group);
-            } else if (this.group.request.getErrorCode() == 5000) {
+            } else if (this.group.request.getReplyType() == 5000) {
                 HttpTask.handleImage(this.group);
             }
 

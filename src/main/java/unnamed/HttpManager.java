@@ -3,8 +3,8 @@ package unnamed;
 public abstract class HttpManager implements HttpExecutor {
 	private static String sessionCookie;
 	private PagingParams config;
-	private int defaultConnectTimeout;
-	private int defaultReadTimeout;
+	private int defaultStatus;
+	private int defaultReplyType;
 	private int startedCount;
 	@SuppressWarnings("unused")
 	private int bytesSent;
@@ -61,18 +61,18 @@ public abstract class HttpManager implements HttpExecutor {
 			Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(
 					request.getRetryCountValue()).append("- url -->> ").append(
 					request.getUrl()).toString());
-		// Fills unset fields: a null host takes the configured host, a zero error code takes the
+		// Fills unset fields: a null host takes the configured host, a zero reply type takes the
 		// page size, and a zero status takes the page index.
 		if (request.getHost() == null)
 			request.setHost(HttpManager.host);
-		if (request.getErrorCode() == 0)
-			request.setErrorCode(defaultReadTimeout);
+		if (request.getReplyType() == 0)
+			request.setReplyType(defaultReplyType);
 		if (request.getStatus() == 0)
-			request.setStatus(defaultConnectTimeout);
-		// A status still at zero copies the error code only for 5000, 1000 or 500. E.g. error code
+			request.setStatus(defaultStatus);
+		// A status still at zero copies the reply type only for 5000, 1000 or 500. E.g. reply type
 		// 1000 gives status 1000, while 2000 leaves status 0.
 		if (request.getStatus() == 0) {
-			switch (request.getErrorCode()) {
+			switch (request.getReplyType()) {
 			case 5000: // '\u1388'
 				request.setStatus(5000);
 				break;
@@ -116,8 +116,8 @@ public abstract class HttpManager implements HttpExecutor {
 	}
 
 	public HttpManager(PagingParams pagingparams) {
-		defaultConnectTimeout = 0;
-		defaultReadTimeout = 0;
+		defaultStatus = 0;
+		defaultReplyType = 0;
 		startedCount = 0;
 		bytesSent = 0;
 		bytesReceived = 0;
@@ -125,8 +125,8 @@ public abstract class HttpManager implements HttpExecutor {
 		timeoutCount = 0;
 		pending = new ObjectArrayList();
 		config = pagingparams;
-		defaultConnectTimeout = pagingparams.getPageIndex();
-		defaultReadTimeout = pagingparams.getPageSize();
+		defaultStatus = pagingparams.getPageIndex();
+		defaultReplyType = pagingparams.getPageSize();
 	}
 
 	protected ObjectArrayList pending;

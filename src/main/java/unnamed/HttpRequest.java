@@ -16,7 +16,8 @@ public final class HttpRequest implements PropertyListener
 	private ActionHandler listHandler;
 	private int retryCount;
 	private int resultCode;
-	private int errorCode;
+	// How the reply is read: 1000 as JSON, 5000 as an image; any other type only completes it.
+	private int replyType;
 	private int status;
 	private boolean postMethod;
 	private boolean useCache;
@@ -252,14 +253,14 @@ public final class HttpRequest implements PropertyListener
 		this.showProgress = showProgress;
 	}
 
-	public final int getErrorCode()
+	public final int getReplyType()
 	{
-		return this.errorCode;
+		return this.replyType;
 	}
 
-	public final void setErrorCode(int errorCode)
+	public final void setReplyType(int replyType)
 	{
-		this.errorCode = errorCode;
+		this.replyType = replyType;
 	}
 
 	public final void disableSendCookies(boolean disabled)

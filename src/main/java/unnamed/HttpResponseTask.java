@@ -20,19 +20,19 @@ final class HttpResponseTask implements Handler {
             this.group.request.setReadTimeout(HttpManager.getReadTimeout());
         }
 
-        if (this.group.request.getErrorCode() == 5000 || this.group.request.getErrorCode() == 500) {
+        if (this.group.request.getReplyType() == 5000 || this.group.request.getReplyType() == 500) {
             this.group.request.setShowProgress(false);
         }
 
-        if (this.group.request.getErrorCode() == 5000) {
+        if (this.group.request.getReplyType() == 5000) {
             this.group.request.setReadTimeout(3600000);
         }
 
-        if (this.group.request.getErrorCode() == 5000) {
+        if (this.group.request.getReplyType() == 5000) {
             this.group.request.enableCache(true);
         }
 
-        if (this.group.request.getErrorCode() == 5000) {
+        if (this.group.request.getReplyType() == 5000) {
             this.group.request.setEncrypt(false);
         }
 

@@ -93,7 +93,7 @@ public class MyJdPage extends MainWindow {
                             HttpRequest request;
                             (request = new HttpRequest()).setName("userInfo");
                             request.setParams(Session.getQueryParams());
-                            request.setErrorCode(1000);
+                            request.setReplyType(1000);
                             request.attachHandler(new UserInfoCallback(page, infoPanel, buttonPanel, loadingLabel));
                             request.enableCache(true);
                             page.getHttpManager().send(request);
