@@ -28,9 +28,9 @@ final class HttpHostResolver implements Handler {
     public final void run() {
         String proxy;
         String url;
-        // proxy holds the session cookie value. The url host is rewritten only when a host was
-        // extracted.
-        if ((proxy = HttpManager.getSessionCookie()) != null && (url = this.group.request.getUrl()) != null) {
+        // proxy holds the proxy host, when one is set. The url host is rewritten only when a host
+        // was extracted.
+        if ((proxy = HttpManager.getProxyHost()) != null && (url = this.group.request.getUrl()) != null) {
             HttpTask.setCookie(this.group, this.extractHost(url));
             if (HttpTask.getCookie(this.group) != null) {
                 this.group.request.setUrl(ConfigReader.replaceHost(url, HttpTask.getCookie(this.group), proxy));

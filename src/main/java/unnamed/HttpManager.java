@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class HttpManager implements HttpExecutor {
-	private static String sessionCookie;
+	private static String proxyHost;
 	private PagingParams config;
 	private int defaultStatus;
 	private int defaultReplyType;
@@ -166,12 +166,12 @@ public abstract class HttpManager implements HttpExecutor {
 		secret = string;
 	}
 
-	static void setSessionCookie(String string) {
-		sessionCookie = string;
+	static void setProxyHost(String string) {
+		proxyHost = string;
 	}
 
-	static String getSessionCookie() {
-		return(sessionCookie);
+	static String getProxyHost() {
+		return(proxyHost);
 	}
 
 	static String getCookie() {

@@ -32,7 +32,7 @@ final class HttpRetryConnector implements Handler {
                 String requestUrl;
                 // The host is swapped here only after markFinished, which the catch below sets for
                 // request id 1.
-                if (HttpTask.isFinished(this.group) && (proxy = HttpManager.getSessionCookie()) != null && (requestUrl = this.group.request.getUrl()) != null) {
+                if (HttpTask.isFinished(this.group) && (proxy = HttpManager.getProxyHost()) != null && (requestUrl = this.group.request.getUrl()) != null) {
                     int hostStart = requestUrl.indexOf("://") + 3;
                     int hostEnd = requestUrl.indexOf("/", hostStart);
                     if (requestUrl.indexOf("://") != -1 && hostEnd != -1) {
@@ -53,7 +53,7 @@ final class HttpRetryConnector implements Handler {
 
                 // Mode 3 is Connector.READ_WRITE.
                 this.group.connection = (HttpConnection) Connector.open(url, 3);
-                if (HttpManager.getSessionCookie() != null) {
+                if (HttpManager.getProxyHost() != null) {
                     // Carries the extracted host, or the request host when none was extracted.
                     this.group.connection.setRequestProperty("X-Online-Host", HttpTask.getCookie(this.group) != null ? HttpTask.getCookie(this.group) : this.group.request.getHost());
                 }
@@ -84,10 +84,10 @@ final class HttpRetryConnector implements Handler {
                     e.printStackTrace();
                 }
 
-                // A failure on request id 1 switches the session cookie to the proxyHost property
+                // A failure on request id 1 switches the proxy host to the proxyHost property
                 // and marks the task finished, so later attempts rewrite the host.
                 if (1 == this.group.request.getId()) {
-                    HttpManager.setSessionCookie(ConfigReader.getProperty("proxyHost"));
+                    HttpManager.setProxyHost(ConfigReader.getProperty("proxyHost"));
                     HttpTask.markFinished(this.group, true);
                 }
 
