@@ -27,7 +27,7 @@ public final class HttpTask {
 	private Handler connectHandler;
 	private Handler requestHandler;
 	private Handler responseHandler;
-	private Handler encryptHandler;
+	private Handler queryUrlHandler;
 	private Handler errorHandler;
 	private Handler retryHandler;
 	private ProgressListener jsonFormatter;
@@ -40,7 +40,7 @@ public final class HttpTask {
 	 * 1, and afterwards the index reads 0 again. Past the end nothing runs; an entry that is not a
 	 * Handler ends the chain.
 	 */
-	private void advance2()
+	private void nextHandler()
 	{
 		int i = handlerIndex;
 		if(Log.debugEnabled)
@@ -145,7 +145,7 @@ public final class HttpTask {
 					Log.logDebug("HttpGroup", new StringBuffer("id:").append(request.getRetryCountValue())
 							.append("- ResponseCode() -->> ok nextHandler()")
 							.toString());
-				advance2();
+				nextHandler();
 			}
 			finally
 			{
@@ -265,7 +265,7 @@ public final class HttpTask {
 		return i == i1;
 	}
 	static void advance(HttpTask httptask) {
-		httptask.advance2();
+		httptask.nextHandler();
 	}
 
 	static void setCookie(HttpTask httptask, String s) {
@@ -688,18 +688,18 @@ public final class HttpTask {
 		connectHandler = new FunctionCallback(this);
 		requestHandler = new HttpHostResolver(this);
 		responseHandler = new HttpResponseTask(this);
-		encryptHandler = new EncryptHandler(this);
+		queryUrlHandler = new QueryUrlHandler(this);
 		errorHandler = new HttpRetryConnector(this);
 		retryHandler = new HttpContentHandler(this);
 		jsonFormatter = new HttpProgressListener(this);
 		cryptoSetup = new NotifyListener(this);
 		request = httprequest;
-		// The order of these adds is the run order, because advance2 steps through the list by
+		// The order of these adds is the run order, because nextHandler steps through the list by
 		// index.
 		handlers.add(requestHandler);
 		handlers.add(connectHandler);
 		handlers.add(responseHandler);
-		handlers.add(encryptHandler);
+		handlers.add(queryUrlHandler);
 		handlers.add(errorHandler);
 		handlers.add(retryHandler);
 	}

@@ -22,7 +22,7 @@ public final class ThreadPool {
     public static synchronized ThreadPool getInstance() {
         if (instance == null) {
             instance = new ThreadPool(3, 1);
-            instance.start3();
+            instance.start();
         }
         return instance;
     }
@@ -35,7 +35,7 @@ public final class ThreadPool {
     /**
      * Starts threadCount workers plus one extra thread running MessageQueueWorker.
      */
-    public final void start3() {
+    public final void start() {
         this.running = true;
 
         for (int i = 0; i < this.threadCount; ++i) {

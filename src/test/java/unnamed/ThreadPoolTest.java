@@ -37,7 +37,7 @@ public class ThreadPoolTest {
 		pool.execute(task("a"), 0);
 		pool.execute(task("d"), 7);
 		pool.execute(task("b"), 1);
-		pool.start3();
+		pool.start();
 		assertEquals("abcd", awaitLog(4));
 	}
 

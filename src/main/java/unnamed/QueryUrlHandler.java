@@ -1,9 +1,9 @@
 package unnamed;
 
-final class EncryptHandler implements Handler {
+final class QueryUrlHandler implements Handler {
     private HttpTask group;
 
-    EncryptHandler(HttpTask group) {
+    QueryUrlHandler(HttpTask group) {
         this.group = group;
     }
 
