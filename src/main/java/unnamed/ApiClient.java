@@ -75,7 +75,7 @@ public final class ApiClient {
 		HttpRequest request;
 		(request = new HttpRequest()).setName("genToken");
 
-		request.setProperty("action", (Object) action);
+		request.setProperty("action", action);
 		request.attachHandler(new TokenUrlCallback(params, handler));
 		request.enableCache(true);
 		manager.send(request);

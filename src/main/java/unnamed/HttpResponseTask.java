@@ -59,7 +59,7 @@ final class HttpResponseTask implements Handler {
             // advance runs the rest of the chain, and the last error left afterwards decides
             // between handleError and handleResponse.
             HttpTask.advance(this.group);
-            if (this.group.isLastError2()) {
+            if (this.group.isLastError()) {
                 if (Log.warnEnabled) {
                     Log.logInfo("HttpGroup", (new StringBuffer("id:")).append(this.group.request.getId()).append("- onError -->> ").toString());
                 }

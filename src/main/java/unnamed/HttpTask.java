@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * One HTTP exchange run as a chain of handlers. Every error is appended to a list, and the list's
- * length feeds the retry decision in isLastError2.
+ * length feeds the retry decision in isLastError.
  */
 public final class HttpTask {
 	protected HttpRequest request;
@@ -217,7 +217,7 @@ public final class HttpTask {
 	 * True once the recorded errors reach the configured attempts, or when the latest error is
 	 * marked retryable. Example: attempts 3 and two errors, the second retryable, gives true.
 	 */
-	public final boolean isLastError2()
+	public final boolean isLastError()
 	{
 		boolean flag=false;
 		HttpError lastError;
