@@ -33,7 +33,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
         this.skipElements(0, this.getCount());
     }
 
-    public final Cursor2 getSource() {
+    public final Iterator getSource() {
         return new ListIterator(this);
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
      */
     private Cursor listIteratorAt(int index) {
         if(index >= 0 && index <= this.getCount()) {
-            return new SelectableItem(this, index);
+            return new ListCursor(this, index);
         } else {
             throw new IndexOutOfBoundsException((new StringBuffer("Index: ")).append(index).toString());
         }
@@ -94,7 +94,7 @@ public abstract class BaseList extends BaseCollection implements IndexedList {
      */
     public int hashCode() {
         int hash = 1;
-        Cursor2 cursor = this.getSource();
+        Iterator cursor = this.getSource();
 
         while(cursor.hasMore()) {
             Object element = cursor.current();

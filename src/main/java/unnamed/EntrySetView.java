@@ -12,8 +12,8 @@ final class EntrySetView extends BaseCollection {
 		this.map = map;
 	}
 
-	public final Cursor2 getSource() {
-		return this.map.newValueIterator();
+	public final Iterator getSource() {
+		return this.map.newEntryIterator();
 	}
 
 	public final int getCount() {

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * One HTTP exchange run as a chain of handlers. Every error is appended to a list, and the list's
- * length feeds the retry decision in isLastError2.
+ * length feeds the retry decision in isLastError.
  */
 public final class HttpTask {
 	protected HttpRequest request;
@@ -27,7 +27,7 @@ public final class HttpTask {
 	private Handler connectHandler;
 	private Handler requestHandler;
 	private Handler responseHandler;
-	private Handler encryptHandler;
+	private Handler queryUrlHandler;
 	private Handler errorHandler;
 	private Handler retryHandler;
 	private ProgressListener jsonFormatter;
@@ -40,7 +40,7 @@ public final class HttpTask {
 	 * 1, and afterwards the index reads 0 again. Past the end nothing runs; an entry that is not a
 	 * Handler ends the chain.
 	 */
-	private void advance2()
+	private void nextHandler()
 	{
 		int i = handlerIndex;
 		if(Log.debugEnabled)
@@ -145,7 +145,7 @@ public final class HttpTask {
 					Log.logDebug("HttpGroup", new StringBuffer("id:").append(request.getRetryCountValue())
 							.append("- ResponseCode() -->> ok nextHandler()")
 							.toString());
-				advance2();
+				nextHandler();
 			}
 			finally
 			{
@@ -217,7 +217,7 @@ public final class HttpTask {
 	 * True once the recorded errors reach the configured attempts, or when the latest error is
 	 * marked retryable. Example: attempts 3 and two errors, the second retryable, gives true.
 	 */
-	public final boolean isLastError2()
+	public final boolean isLastError()
 	{
 		boolean flag=false;
 		HttpError lastError;
@@ -265,7 +265,7 @@ public final class HttpTask {
 		return i == i1;
 	}
 	static void advance(HttpTask httptask) {
-		httptask.advance2();
+		httptask.nextHandler();
 	}
 
 	static void setCookie(HttpTask httptask, String s) {
@@ -300,7 +300,7 @@ public final class HttpTask {
 			((StringBuffer) (obj)).append("?");
 			SimpleMap simplemap = httptask.request.getHeaders();
 			SizedCollection collection;
-			Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
+			Iterator cursor2 = (collection = simplemap.keySet()).getSource();
 			do
 			{
 				if(!cursor2.hasMore())
@@ -396,7 +396,7 @@ public final class HttpTask {
 					StringBuffer stringbuffer = new StringBuffer();
 					SimpleMap simplemap = httptask.request.getHeaders();
 					SizedCollection collection;
-					Cursor2 cursor2 = (collection = simplemap.keySet()).getSource();
+					Iterator cursor2 = (collection = simplemap.keySet()).getSource();
 					do
 					{
 						if(!cursor2.hasMore())
@@ -688,18 +688,18 @@ public final class HttpTask {
 		connectHandler = new FunctionCallback(this);
 		requestHandler = new HttpHostResolver(this);
 		responseHandler = new HttpResponseTask(this);
-		encryptHandler = new EncryptHandler(this);
+		queryUrlHandler = new QueryUrlHandler(this);
 		errorHandler = new HttpRetryConnector(this);
 		retryHandler = new HttpContentHandler(this);
 		jsonFormatter = new HttpProgressListener(this);
 		cryptoSetup = new NotifyListener(this);
 		request = httprequest;
-		// The order of these adds is the run order, because advance2 steps through the list by
+		// The order of these adds is the run order, because nextHandler steps through the list by
 		// index.
 		handlers.add(requestHandler);
 		handlers.add(connectHandler);
 		handlers.add(responseHandler);
-		handlers.add(encryptHandler);
+		handlers.add(queryUrlHandler);
 		handlers.add(errorHandler);
 		handlers.add(retryHandler);
 	}
