@@ -9,8 +9,8 @@ final class OpenOrderListener implements ActionListener {
 
    public final void onEvent(Event event) {
       String orderId = OrderDetailPage.getDetail(this.owner).getOrdId();
-      TextInput input;
-      (input = new TextInput()).setValue(orderId);
-      Navigator.pushPage(input);
+      OrderDetailTask task = new OrderDetailTask();
+      task.setOrderId(orderId);
+      Navigator.pushPage(task);
    }
 }

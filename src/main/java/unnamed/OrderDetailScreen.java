@@ -88,7 +88,7 @@ public class OrderDetailScreen extends MainWindow {
    }
 
    public final void onEvent(TimedTask event) {
-      this.orderId = ((TextInput)event).getValue();
+      this.orderId = ((OrderDetailTask)event).getOrderId();
    }
 
    static void setTrackItems(OrderDetailScreen screen, Vector trackItems) {

@@ -14,15 +14,15 @@ final class PlayActionListener implements ActionListener {
 	 */
 	public final void onEvent(Event event) {
 		try {
-			OrderWare wf = (OrderWare)MyOrdersScreen.getOrders(panel).elementAt(MyOrdersScreen.getListView(panel).getModel().getIndex());
+			OrderWare order = (OrderWare)MyOrdersScreen.getOrders(panel).elementAt(MyOrdersScreen.getListView(panel).getModel().getIndex());
 
-			TextInput tf = new TextInput();
-			tf.setValue(wf.getOrderId());
+			OrderDetailTask task = new OrderDetailTask();
+			task.setOrderId(order.getOrderId());
 
 			ConfigPanel.setDataSource(MyOrdersScreen.getOrdersModel(panel), MyOrdersScreen.getOrderData(panel));
 
 			ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(panel), true);
-			Navigator.pushPage(tf);
+			Navigator.pushPage(task);
 			if (Log.debugEnabled)
 				System.out.println("go--------------------------------------------------------");
 		} catch (Exception e) {
