@@ -22,7 +22,7 @@ final class CrazyMoreListener implements ActionListener {
         config.hasCache = true;
         config.crazyList = wares;
         config.crazyTitles = titles;
-        VectorModel page = new VectorModel();
+        CrazyBuyTask page = new CrazyBuyTask();
         page.items = wares;
         Navigator.pushPage(page);
     }

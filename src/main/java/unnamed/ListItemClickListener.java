@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ListItemClickListener implements ActionListener {
-    private SearchScreen owner;
+    private CrazyBuyScreen owner;
     
-    ListItemClickListener(SearchScreen screen) {
+    ListItemClickListener(CrazyBuyScreen screen) {
         owner = screen;
     }
     
@@ -11,8 +11,8 @@ final class ListItemClickListener implements ActionListener {
         try {
             // The selected row index also indexes the wares list, so both must keep the same
             // order. Any failure is swallowed and logged only in debug mode.
-            int index=SearchScreen.getListView(owner).getSelectedIndex();
-            OrderWare wareInfo = (OrderWare)SearchScreen.getWares(owner).elementAt(index);
+            int index=CrazyBuyScreen.getListView(owner).getSelectedIndex();
+            OrderWare wareInfo = (OrderWare)CrazyBuyScreen.getWares(owner).elementAt(index);
             ApiClient.fetchWare(wareInfo.getWareId());
         } catch (Exception e) {
             if(Log.debugEnabled) {

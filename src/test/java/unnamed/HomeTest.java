@@ -187,7 +187,7 @@ public class HomeTest {
     public void moreListsEveryFlashSaleWareOpensOneAndBackReturnsHome() throws Exception {
         HomeActivity s = home();
         press(s, label(s, MORE));
-        MainWindow list = settle(SearchScreen.class);
+        MainWindow list = settle(CrazyBuyScreen.class);
         awaitRows(list, HOME_CRAZY + "\u957f\u7bc7\u5c0f\u8bf4 \u4e0a\u518c Java \u7f16\u7a0b\u5165\u95e8 \u624b\u673a\u8f6f\u4ef6\u5f00\u53d1 | ");
         urls.setLength(0);
         select(list, 0, 3);

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Task of the crazy-buy list page, SearchScreen.
+ * Task of the crazy-buy list page, CrazyBuyScreen.
  *
  * Stores a {@link java.util.Vector} as its primary data container.
  */
-public final class VectorModel extends TimedTask {
+public final class CrazyBuyTask extends TimedTask {
     public Vector items;
 
-    public VectorModel() {
-        setTaskClass(SearchScreen.class);
+    public CrazyBuyTask() {
+        setTaskClass(CrazyBuyScreen.class);
     }
 
     /**

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The list of every flash-sale ware (task VectorModel); choosing one opens it in the browser.
+ * The list of every flash-sale ware (task CrazyBuyTask); choosing one opens it in the browser.
  */
-public class SearchScreen extends MainWindow {
+public class CrazyBuyScreen extends MainWindow {
     private Form listView;
     private Vector wares;
 
     public final void onEvent(TimedTask task) {
-        wares = ((VectorModel) task).items;
+        wares = ((CrazyBuyTask) task).items;
     }
 
     public final void onClose() {
@@ -24,11 +24,11 @@ public class SearchScreen extends MainWindow {
         center.add(listView);
     }
 
-    static Form getListView(SearchScreen screen) {
+    static Form getListView(CrazyBuyScreen screen) {
         return screen.listView;
     }
 
-    static Vector getWares(SearchScreen screen) {
+    static Vector getWares(CrazyBuyScreen screen) {
         return screen.wares;
     }
 }
