@@ -1,15 +1,15 @@
 package unnamed;
 
 final class BackButtonListener extends CommandBase {
-   private ErrorScreen owner;
+   private CategoryScreen owner;
 
-   BackButtonListener(ErrorScreen screen, String label) {
+   BackButtonListener(CategoryScreen screen, String label) {
       super(label);
       this.owner = screen;
    }
 
    public final void paint(Graphics2 graphics) {
-      if (ErrorScreen.getParent(this.owner) != null && !"0".equals(ErrorScreen.getParent(this.owner).getCode())) {
+      if (CategoryScreen.getParent(this.owner) != null && !"0".equals(CategoryScreen.getParent(this.owner).getCode())) {
          this.setText("上一级");
       } else {
          this.setText("退出");

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class ExitListener implements ActionListener {
-   private ErrorScreen owner;
+   private CategoryScreen owner;
 
-   ExitListener(ErrorScreen screen) {
+   ExitListener(CategoryScreen screen) {
       this.owner = screen;
    }
 
    public final void onEvent(Event event) {
-      if (ErrorScreen.getParent(this.owner) != null && !"0".equals(ErrorScreen.getParent(this.owner).getCode())) {
-         ErrorScreen.showPrevious(this.owner);
+      if (CategoryScreen.getParent(this.owner) != null && !"0".equals(CategoryScreen.getParent(this.owner).getCode())) {
+         CategoryScreen.showPrevious(this.owner);
       } else {
          Navigator.pop();
       }

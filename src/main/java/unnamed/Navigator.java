@@ -90,7 +90,7 @@ public final class Navigator {
    * their right soft key exits instead of going back.
    */
   static boolean isRoot(MainWindow window) {
-    return window instanceof HomeActivity || window instanceof ErrorScreen
+    return window instanceof HomeActivity || window instanceof CategoryScreen
         || window instanceof AboutScreen || window instanceof MyJdPage;
   }
 

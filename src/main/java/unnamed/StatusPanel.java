@@ -7,14 +7,14 @@ final class StatusPanel extends LoadablePanel {
     private TextLabel centerLabel;
     private TextLabel eastLabel;
 
-    private ErrorScreen owner;
+    private CategoryScreen owner;
 
     /**
      * Creates the panel.
      * 
      * @param screen owning screen
      */
-    public StatusPanel(final ErrorScreen screen) {
+    public StatusPanel(final CategoryScreen screen) {
         this.owner = screen;
         centerLabel = new TextLabel("");
         eastLabel = new TextLabel("");
@@ -28,8 +28,8 @@ final class StatusPanel extends LoadablePanel {
     }
 
     protected final void onLoad(Form form, Object value, int index, boolean flag) {
-        // The value must be a StatusEntry; any other type throws ClassCastException.
-        StatusEntry entry = (StatusEntry) value;
+        // The value must be a CategoryEntry; any other type throws ClassCastException.
+        CategoryEntry entry = (CategoryEntry) value;
         this.centerLabel.setText(entry.getText());
 
         // A missing theme or image leaves the east label without an image while the text still

@@ -69,7 +69,7 @@ public class RootPagesTest {
                 StringBuffer b = new StringBuffer();
                 for (int j = 0; j < ((Form) k).getModel().size(); j++) {
                     Object o = ((Form) k).getModel().getAt(j);
-                    b.append(o instanceof TipEntry ? ((TipEntry) o).getText() : ((StatusEntry) o).getText()).append(' ');
+                    b.append(o instanceof TipEntry ? ((TipEntry) o).getText() : ((CategoryEntry) o).getText()).append(' ');
                 }
                 return b.toString();
             }
@@ -126,7 +126,7 @@ public class RootPagesTest {
 
     @Test
     public void aCategoryOpensItsChildrenAndALeafItsWareList() throws Exception {
-        MainWindow s = push(new ThirdPage(), ErrorScreen.class);
+        MainWindow s = push(new CategoryTask(), CategoryScreen.class);
         awaitRows(s, "\u6570\u7801 \u56fe\u4e66 ");
         assertNotNull(find(s, "\u9000\u51fa"));
         HeadlessDevice.key(KEY_FIRE);
@@ -145,7 +145,7 @@ public class RootPagesTest {
 
     @Test
     public void upALevelReturnsTheParentsListAndAtTheTopTheKeyReadsExit() throws Exception {
-        MainWindow s = push(new ThirdPage(), ErrorScreen.class);
+        MainWindow s = push(new CategoryTask(), CategoryScreen.class);
         awaitRows(s, "\u6570\u7801 \u56fe\u4e66 ");
         HeadlessDevice.key(KEY_FIRE);
         awaitRows(s, "\u624b\u673a \u76f8\u673a ");
@@ -163,7 +163,7 @@ public class RootPagesTest {
     public void theTabsOpenTheFourRootPagesAndBackOnARootAsksToExit() throws Exception {
         MainWindow s = push(new HomeConfig(), HomeActivity.class);
         String[] tabs = {"\u6211\u7684", "\u5206\u7c7b", "\u9996\u9875", "\u641c\u7d22"};
-        Class[] pages = {MyJdPage.class, ErrorScreen.class, HomeActivity.class, AboutScreen.class};
+        Class[] pages = {MyJdPage.class, CategoryScreen.class, HomeActivity.class, AboutScreen.class};
         for (int i = 0; i < tabs.length; i++) {
             s.setFocused(find(s, tabs[i]));
             HeadlessDevice.key(KEY_FIRE);

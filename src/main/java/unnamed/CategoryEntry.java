@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * One category of ErrorScreen's list, shown by StatusPanel: its name under "text", its id under
+ * One category of CategoryScreen's list, shown by StatusPanel: its name under "text", its id under
  * "code" ("0" stands for the top), and "leaf" when it has no sub-categories.
  */
-final class StatusEntry {
+final class CategoryEntry {
     private final String text;
     private final String code;
     private final boolean leaf;
 
-    private StatusEntry(ConfigStore entry) {
+    private CategoryEntry(ConfigStore entry) {
         this.text = entry.getString("text");
         this.code = entry.getString("code");
         this.leaf = "true".equals(entry.getString("leaf"));
@@ -26,7 +26,7 @@ final class StatusEntry {
         }
         Vector entries = new Vector();
         for (int i = 0; i < list.length(); i++) {
-            entries.addElement(new StatusEntry(list.getJsonObject(i)));
+            entries.addElement(new CategoryEntry(list.getJsonObject(i)));
         }
         return entries;
     }

@@ -7,7 +7,7 @@ import java.util.Vector;
  * the parent's code ("0" for the top). Selecting a category opens its sub-categories, selecting a
  * leaf opens its ware list in the browser; the right soft key goes up a level, at the top it exits.
  */
-public class ErrorScreen extends MainWindow implements ResponseListener, ActionListener {
+public class CategoryScreen extends MainWindow implements ResponseListener, ActionListener {
     private LayoutContainer listPanel;
     /** The categories opened from the top down; the last one's children are shown. */
     private final Vector path = new Vector();
@@ -41,7 +41,7 @@ public class ErrorScreen extends MainWindow implements ResponseListener, ActionL
 
     public final void onResponse(HttpTransfer transfer) {
         ConfigStore data = transfer.getStore();
-        entries = data == null ? null : StatusEntry.parseList(data.getList("category"));
+        entries = data == null ? null : CategoryEntry.parseList(data.getList("category"));
         listPanel.removeAll();
         if (entries == null || entries.size() == 0) {
             listPanel.add("North", new TextLabel("\u6682\u65E0\u6570\u636E"));
@@ -60,10 +60,10 @@ public class ErrorScreen extends MainWindow implements ResponseListener, ActionL
 
     /** A row was chosen: a leaf opens its wares (c1, c2: its level-one and level-two categories). */
     public final void onEvent(Event event) {
-        StatusEntry entry = (StatusEntry) entries.elementAt(list.getSelectedIndex());
+        CategoryEntry entry = (CategoryEntry) entries.elementAt(list.getSelectedIndex());
         if (entry.isLeaf()) {
-            String c1 = path.size() > 0 ? ((StatusEntry) path.elementAt(0)).getCode() : entry.getCode();
-            String c2 = path.size() > 1 ? ((StatusEntry) path.elementAt(1)).getCode() : entry.getCode();
+            String c1 = path.size() > 0 ? ((CategoryEntry) path.elementAt(0)).getCode() : entry.getCode();
+            String c2 = path.size() > 1 ? ((CategoryEntry) path.elementAt(1)).getCode() : entry.getCode();
             ApiClient.fetchWareList(c1, c2, entry.getCode());
         } else {
             path.addElement(entry);
@@ -72,12 +72,12 @@ public class ErrorScreen extends MainWindow implements ResponseListener, ActionL
     }
 
     /** The category whose children are shown, or null at the top. */
-    static StatusEntry getParent(ErrorScreen screen) {
-        return screen.path.isEmpty() ? null : (StatusEntry) screen.path.lastElement();
+    static CategoryEntry getParent(CategoryScreen screen) {
+        return screen.path.isEmpty() ? null : (CategoryEntry) screen.path.lastElement();
     }
 
     /** Goes up one level. */
-    static void showPrevious(ErrorScreen screen) {
+    static void showPrevious(CategoryScreen screen) {
         screen.path.removeElementAt(screen.path.size() - 1);
         screen.load();
     }
