@@ -286,7 +286,7 @@ public class HomeActivity extends MainWindow {
 	}
 
 	/**
-	 * The home tab's task (SecondPage) brings no HomeConfig; home then starts from a fresh one.
+	 * The home tab's task (HomeTask) brings no HomeConfig; home then starts from a fresh one.
 	 */
 	public final void onEvent(TimedTask event) {
 		config = event instanceof HomeConfig ? (HomeConfig) event : new HomeConfig();

@@ -58,7 +58,7 @@ public abstract class MainWindow extends Screen {
         this.titleLabel = TitleLabel.create(northPanel, titleType, title);
         LayoutContainer tabs = new LayoutContainer(new GridLayout(1, 4));
         String[] labels = {"\u9996\u9875", "\u5206\u7c7b", "\u641c\u7d22", "\u6211\u7684"};
-        ActionListener[] actions = {new OpenSecondPageAction(), new OpenCategoryAction(), new OpenFourthPageAction(), new OpenFirstPageAction()};
+        ActionListener[] actions = {new OpenHomeAction(), new OpenCategoryAction(), new OpenFourthPageAction(), new OpenFirstPageAction()};
         for(int i = 0; i < 4; ++i) {
             Item tab = new Item(labels[i]);
             tab.setActionListener(actions[i]);
