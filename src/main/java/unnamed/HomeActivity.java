@@ -372,7 +372,7 @@ public class HomeActivity extends MainWindow {
 			request.setName("jdNews");
 			// The id is sent as decimal text, for example 42 becomes "42".
 			request.setProperty("jdNewsId", new StringBuffer().append(newsId).toString());
-			request.attachHandler(new JdNewsListener2(owner));
+			request.attachHandler(new HomeNewsDetailListener(owner));
 			owner.getHttpManager().send(request);
 		} catch (Exception e) {
 			if (Log.debugEnabled)

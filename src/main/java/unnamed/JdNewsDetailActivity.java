@@ -49,12 +49,12 @@ public class JdNewsDetailActivity extends MainWindow
     }
 
     /**
-     * Must run before onClose, which reads news; a card that is not a CategoryPanel makes the cast
+     * Must run before onClose, which reads news; a card that is not a NewsDetailTask makes the cast
      * throw.
      */
     public final void onEvent(TimedTask card)
     {
-        news = ((CategoryPanel)card).category;
+        news = ((NewsDetailTask)card).news;
     }
 
     private NewsItem news;

@@ -30,10 +30,10 @@ final class NewsDetailListener implements ResponseListener {
          }
 
          NewsItem news = (NewsItem)newsVector.elementAt(0);
-         CategoryPanel panel;
-         (panel = new CategoryPanel()).category = news;
+         NewsDetailTask task = new NewsDetailTask();
+         task.news = news;
          NewsListScreen.getPageData(this.owner).pageNumber = NewsListScreen.getPageIndex(this.owner);
-         Navigator.pushPage(panel);
+         Navigator.pushPage(task);
       } catch (Exception e) {
          if (Log.debugEnabled) {
             Log.logDebug("doNewsDetail", " -->> exception");

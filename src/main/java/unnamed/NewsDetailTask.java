@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class CategoryPanel extends TimedTask {
-    public NewsItem category;
+public final class NewsDetailTask extends TimedTask {
+    public NewsItem news;
 
     public void execute() {
     }
 
-    public CategoryPanel() {
+    public NewsDetailTask() {
         setTaskClass(JdNewsDetailActivity.class);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Vector;
 //            NewsItem, HomeActivity, Navigator, HttpError, 
 //            HttpTransfer, PropertyListener
 
-final class JdNewsListener2
+final class HomeNewsDetailListener
 implements ResponseListener
 {
 
-    JdNewsListener2(HomeActivity homeactivity)
+    HomeNewsDetailListener(HomeActivity homeactivity)
     {
         activity = homeactivity;
     }
@@ -20,7 +20,7 @@ implements ResponseListener
     }
 
     /**
-     * Parses the "jdNews" array and opens a CategoryPanel for its first item.
+     * Parses the "jdNews" array and opens a NewsDetailTask for its first item.
      */
     public final void onResponse(HttpTransfer http)
     {
@@ -40,8 +40,8 @@ implements ResponseListener
                 // An empty vector makes elementAt(0) throw, and the catch below leaves the current
                 // page in place.
                 NewsItem newsitem = (NewsItem)vector.elementAt(0);
-                Object obj = new CategoryPanel();
-                ((CategoryPanel) (obj)).category = newsitem;
+                NewsDetailTask task = new NewsDetailTask();
+                task.news = newsitem;
                 // The config is filled before the push: marked loaded, with the current news lists
                 // copied in. Crazy lists are copied only when hasCache is set.
                 HomeActivity.getConfig(activity).loaded = true;
@@ -52,7 +52,7 @@ implements ResponseListener
                     HomeActivity.getConfig(activity).crazyTitles = HomeActivity.getCrazyTitles(activity);
                     HomeActivity.getConfig(activity).crazyList = HomeActivity.getCrazyList(activity);
                 }
-                Navigator.pushPage(((TimedTask) (obj)));
+                Navigator.pushPage(task);
                 return;
             }
         }
