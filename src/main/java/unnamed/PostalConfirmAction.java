@@ -11,8 +11,8 @@ final class PostalConfirmAction implements ActionListener {
     }
 
     public final void onEvent(Event event) {
-        FunctionTask task = new FunctionTask();
-        task.setFunctionId(orderNo);
+        RemittanceTask task = new RemittanceTask();
+        task.setOrderId(orderNo);
         Navigator.pushPage(task);
     }
 }

@@ -147,7 +147,7 @@ public class RemittancePage extends MainWindow {
     }
 
     public final void onEvent(TimedTask task) {
-        orderId = FunctionTask.getFunctionId((FunctionTask)task);
+        orderId = RemittanceTask.getOrderId((RemittanceTask)task);
     }
 
     /**
