@@ -7,7 +7,7 @@ public class MyOrdersScreen extends MainWindow {
    private Vector orders;
    private Form listView;
    private JsonArrayWrapper orderData = null;
-   private ActionListener loadMoreListener = new PlayActionListener(this);
+   private ActionListener orderClickListener = new OrderClickListener(this);
 
    private void loadOrders(String pin, boolean olderOrders, Callback onLoaded) {
       ConfigPanel.setReady(this.ordersModel, olderOrders);
@@ -42,7 +42,7 @@ public class MyOrdersScreen extends MainWindow {
       try {
          this.orders = OrderWare.parseList(data, 2);
          if (this.orders != null && this.orders.size() > 0) {
-            this.listView.add(new ListItemListener(this));
+            this.listView.add(new OrderListRow(this));
             this.listView.add(new ListModel(this.orders));
          } else {
             this.listView.add(new SelectableField(this));
@@ -76,7 +76,7 @@ public class MyOrdersScreen extends MainWindow {
 
          this.listView = new Form();
          // Added once: every reload of the list keeps this one listener.
-         this.listView.addListener(this.loadMoreListener);
+         this.listView.addListener(this.orderClickListener);
          String pin;
          if (!StringUtil.isEmpty(pin = Session.pin)) {
             boolean olderOrders = ConfigPanel.isReady(this.ordersModel);

@@ -44,7 +44,7 @@ public class RemittancePage extends MainWindow {
         mainPanel.getStyle().setBgColor(0xf0f0f0);
         mainPanel.setScrollableY(true);
         mainPanel.setLayout(new StackLayout(2));
-        getMenu().addCommand(1, "\u63d0\u4ea4", new PendingFlushListener(this));
+        getMenu().addCommand(1, "\u63d0\u4ea4", new RemittanceSubmitListener(this));
         // The menu is updated after the command is added so it shows the submit entry.
         getMenu().update();
         RemittancePage page = this;
@@ -54,7 +54,7 @@ public class RemittancePage extends MainWindow {
         page.regionBox
             .setOnChange(new ScrollChangeListener(page));
         page.paymentBox
-            .setOnChange(new DeleteItemListener(page));
+            .setOnChange(new PaymentChangeListener(page));
         page.transferMethodBox
             .setOnChange(new NoOpChangeListener(page));
         page.dateField = new TextInput2();

@@ -4,13 +4,13 @@ package unnamed;
  * Row of the order list: order number and amount, the first ware's name below, and the arrow on
  * the right.
  */
-final class ListItemListener extends ContainerPanel {
+final class OrderListRow extends ContainerPanel {
     private final TextLabel orderLabel = new TextLabel("");
     private final TextLabel priceLabel = new TextLabel("");
     private final TextLabel nameLabel = new TextLabel("");
     private final TextLabel arrow = new TextLabel("");
 
-    ListItemListener(MyOrdersScreen owner) {
+    OrderListRow(MyOrdersScreen owner) {
         setLayout(new BorderLayout());
         priceLabel.getStyle().setColor(0xff0000);
         LayoutContainer text = new LayoutContainer(new StackLayout(2));

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PlayActionListener implements ActionListener {
+final class OrderClickListener implements ActionListener {
 
 	private MyOrdersScreen panel;
 
-	PlayActionListener(MyOrdersScreen panel) {
+	OrderClickListener(MyOrdersScreen panel) {
 		this.panel = panel;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Action listener that triggers form validation for remittance submission.
  */
-final class PendingFlushListener implements ActionListener {
+final class RemittanceSubmitListener implements ActionListener {
 	private RemittancePage owner;
 
-	PendingFlushListener(RemittancePage owner) {
+	RemittanceSubmitListener(RemittancePage owner) {
 		this.owner = owner;
 	}
 

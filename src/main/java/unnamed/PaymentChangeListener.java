@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Listener that passes index changes on to the page's payment index.
  */
-final class DeleteItemListener implements IndexChangeListener {
+final class PaymentChangeListener implements IndexChangeListener {
 	private RemittancePage owner;
 
-	DeleteItemListener(RemittancePage owner) {
+	PaymentChangeListener(RemittancePage owner) {
 		this.owner = owner;
 	}
 
