@@ -1,10 +1,10 @@
 package unnamed;
 
 final class MessageClickListener implements ActionListener {
-   private OrderDetailPage owner;
+   private MessageDetailScreen owner;
    private final String message;
 
-   MessageClickListener(OrderDetailPage page, String message) {
+   MessageClickListener(MessageDetailScreen page, String message) {
       this.owner = page;
       this.message = message;
    }

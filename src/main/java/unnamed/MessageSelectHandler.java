@@ -20,7 +20,7 @@ final class MessageSelectHandler implements ActionListener {
     public final void onEvent(Event event) {
         int index = list.getSelectedIndex();
         MessagePage.getSource(page).setCount(index);
-        ResourceHolder holder = new ResourceHolder();
+        MessageDetailTask holder = new MessageDetailTask();
         holder.setContent((MessageInfo) messages.elementAt(index));
         Navigator.pushPage(holder);
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class OpenOrderListener implements ActionListener {
-   private OrderDetailPage owner;
+   private MessageDetailScreen owner;
 
-   OpenOrderListener(OrderDetailPage page) {
+   OpenOrderListener(MessageDetailScreen page) {
       this.owner = page;
    }
 
    public final void onEvent(Event event) {
-      String orderId = OrderDetailPage.getDetail(this.owner).getOrdId();
+      String orderId = MessageDetailScreen.getDetail(this.owner).getOrdId();
       OrderDetailTask task = new OrderDetailTask();
       task.setOrderId(orderId);
       Navigator.pushPage(task);

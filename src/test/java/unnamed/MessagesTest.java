@@ -106,7 +106,7 @@ public class MessagesTest {
         Thread.sleep(500);
         Screen s = Navigator.getCurrentScreen();
         press(s, first(s, Form.class, null));
-        settle(OrderDetailPage.class);
+        settle(MessageDetailScreen.class);
         Navigator.pop();
         s = settle(MessagePage.class);
         for (int i = 0; i < 50 && !rows(s).equals("701 702 703 "); i++)
@@ -118,7 +118,7 @@ public class MessagesTest {
     public void aMessageOpensWithItsTextAndWhereItHasThemItsOrderAndWare() throws Exception {
         Screen list = open("bob", "bob456");
         press(list, await(list, Form.class, null));
-        Screen s = settle(OrderDetailPage.class);
+        Screen s = settle(MessageDetailScreen.class);
         await(s, TextArea.class, null);
         assertEquals("订单50004中的《手机软件开发》已到货，即将发货。", ((TextArea) first(s, TextArea.class, null)).getText());
         await(s, ColorButton.class, "订单编号:50004");
@@ -128,7 +128,7 @@ public class MessagesTest {
         Form f = (Form) await(list, Form.class, null);
         f.setSelectedIndex(2);
         press(list, f);
-        s = settle(OrderDetailPage.class);
+        s = settle(MessageDetailScreen.class);
         await(s, TextArea.class, null);
         Thread.sleep(1000);
         HeadlessDevice.idle();
@@ -139,11 +139,11 @@ public class MessagesTest {
     public void theMessagesOrderOpensItsOrderDetailAndItsWareTheBrowser() throws Exception {
         Screen list = open("bob", "bob456");
         press(list, await(list, Form.class, null));
-        Screen s = settle(OrderDetailPage.class);
+        Screen s = settle(MessageDetailScreen.class);
         press(s, await(s, ColorButton.class, "订单编号:50004"));
         await(settle(OrderDetailScreen.class), TextLabel.class, "订单编号:50004");
         Navigator.pop();
-        s = settle(OrderDetailPage.class);
+        s = settle(MessageDetailScreen.class);
         urls.setLength(0);
         press(s, await(s, ColorButton.class, "手机软件开发  ￥39.00"));
         for (int i = 0; i < 50 && urls.length() == 0; i++)

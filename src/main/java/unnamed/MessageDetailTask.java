@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResourceHolder extends TimedTask {
+public final class MessageDetailTask extends TimedTask {
     private MessageInfo content;
     private String name;
 
-    public ResourceHolder() {
-        this.setTaskClass(OrderDetailPage.class);
+    public MessageDetailTask() {
+        this.setTaskClass(MessageDetailScreen.class);
     }
 
     public final String getName() {

@@ -5,15 +5,15 @@ package unnamed;
  * its ware (which opens in the browser). The message comes from the task, or from the server
  * when the task kept only its id; the ware always comes from the server ("messageDetail").
  */
-public class OrderDetailPage extends MainWindow {
-    private ResourceHolder model;
+public class MessageDetailScreen extends MainWindow {
+    private MessageDetailTask model;
     private MessageInfo detail;
     private ConfigStore orderJson;
     private LayoutContainer page;
     private LayoutContainer wareView;
 
     public final void onEvent(TimedTask task) {
-        model = (ResourceHolder) task;
+        model = (MessageDetailTask) task;
     }
 
     public final void onClose() {
@@ -29,7 +29,7 @@ public class OrderDetailPage extends MainWindow {
         }
         HttpRequest request = new HttpRequest();
         request.setName("messageDetail");
-        request.attachHandler(new OrderLoadListener(this, msgId, detail == null, wareView));
+        request.attachHandler(new MessageDetailListener(this, msgId, detail == null, wareView));
         getHttpManager().send(request);
     }
 
@@ -65,35 +65,35 @@ public class OrderDetailPage extends MainWindow {
         page.layoutNow();
     }
 
-    static void setDetail(OrderDetailPage p, MessageInfo detail) {
+    static void setDetail(MessageDetailScreen p, MessageInfo detail) {
         p.detail = detail;
     }
 
-    static MessageInfo getDetail(OrderDetailPage p) {
+    static MessageInfo getDetail(MessageDetailScreen p) {
         return p.detail;
     }
 
-    static ResourceHolder getModel(OrderDetailPage p) {
+    static MessageDetailTask getModel(MessageDetailScreen p) {
         return p.model;
     }
 
-    static void callBuildOrderView(OrderDetailPage p) {
+    static void callBuildOrderView(MessageDetailScreen p) {
         p.buildOrderView();
     }
 
-    static Screen getOwner(OrderDetailPage p) {
+    static Screen getOwner(MessageDetailScreen p) {
         return p;
     }
 
-    static void setOrderJson(OrderDetailPage p, ConfigStore json) {
+    static void setOrderJson(MessageDetailScreen p, ConfigStore json) {
         p.orderJson = json;
     }
 
-    static ConfigStore getOrderJson(OrderDetailPage p) {
+    static ConfigStore getOrderJson(MessageDetailScreen p) {
         return p.orderJson;
     }
 
-    static LayoutContainer getPage(OrderDetailPage p) {
+    static LayoutContainer getPage(MessageDetailScreen p) {
         return p.page;
     }
 }
