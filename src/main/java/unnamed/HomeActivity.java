@@ -81,11 +81,11 @@ public class HomeActivity extends MainWindow {
 
 		LayoutContainer titlePanel = new LayoutContainer(new StackLayout(2));
 
-		crazyBuyButton = new HotLabelButton(this, "疯狂抢购");
+		crazyBuyButton = new CrazyBuyHeaderButton(this, "疯狂抢购");
 		crazyBuyButton.hide(crazyBuyButton.isHidden());
 		crazyBuyButton.setRadius(1);
 
-		newsButton = new MenuItemCell(this, "商城快报");
+		newsButton = new NewsHeaderButton(this, "商城快报");
 		newsButton.hide(crazyBuyButton.isHidden());
 		newsButton.setRadius(1);
 
@@ -106,7 +106,7 @@ public class HomeActivity extends MainWindow {
 		newsTitlePanel.add(newsListPanel);
 
 		// Until a section button was pressed (showSections), both sections start open.
-		crazyBuyButton.setActionListener(new HomeModeToggle(this, crazyTitlePanel,
+		crazyBuyButton.setActionListener(new CrazyBuyModeToggle(this, crazyTitlePanel,
 				crazyListPanel, config.showSections ? config.showCrazy : true));
 
 		newsButton.setActionListener(new NewsModeToggle(this, newsTitlePanel,
@@ -260,7 +260,7 @@ public class HomeActivity extends MainWindow {
 				System.out.println("newsVector.size() > 2");
 				
 				newsListPanel.add(
-						this.createMoreButton("更多",new ConfigApplyListener(this, newsVector,
+						this.createMoreButton("更多",new NewsMoreListener(this, newsVector,
 								newsTitle),false));
 			}
 

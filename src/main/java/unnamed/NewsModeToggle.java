@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Header button action of the home page's news section, the counterpart of HomeModeToggle.
+ * Header button action of the home page's news section, the counterpart of CrazyBuyModeToggle.
  */
 final class NewsModeToggle implements ActionListener {
     private final HomeActivity owner;

@@ -4,10 +4,10 @@ package unnamed;
  * Header button of the home page's flash-sale section; it shows the page's topImage (open or
  * closed) at its right end.
  */
-final class HotLabelButton extends ColorButton {
+final class CrazyBuyHeaderButton extends ColorButton {
     private final HomeActivity owner;
 
-    HotLabelButton(HomeActivity owner, String text) {
+    CrazyBuyHeaderButton(HomeActivity owner, String text) {
         super(text);
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ConfigApplyListener implements ActionListener {
+final class NewsMoreListener implements ActionListener {
 private Vector extras;
 private Vector items;
 private HomeActivity owner;
 
-public ConfigApplyListener(HomeActivity activity, Vector itemList, Vector extraList) {
+public NewsMoreListener(HomeActivity activity, Vector itemList, Vector extraList) {
 	owner = activity;
 	items = itemList;
 	extras = extraList;

@@ -4,16 +4,16 @@ package unnamed;
  * Header button of the home page's news section; it shows the page's bottomImage (open or
  * closed) at its right end.
  */
-final class MenuItemCell extends ColorButton {
+final class NewsHeaderButton extends ColorButton {
     private final HomeActivity owner;
 
-    MenuItemCell(HomeActivity owner, String text) {
+    NewsHeaderButton(HomeActivity owner, String text) {
         super(text);
         this.owner = owner;
     }
 
     protected final void paint2(Graphics2 g) {
         super.paint2(g);
-        HotLabelButton.paintMark(g, this, owner.bottomImage);
+        CrazyBuyHeaderButton.paintMark(g, this, owner.bottomImage);
     }
 }

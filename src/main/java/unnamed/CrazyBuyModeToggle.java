@@ -5,13 +5,13 @@ package unnamed;
  * is emptied) and opens a closed one (the list is shown again, loaded if need be). The state is
  * kept in the page's HomeConfig, so a rebuilt home page shows the section the same way.
  */
-final class HomeModeToggle implements ActionListener {
+final class CrazyBuyModeToggle implements ActionListener {
     private final HomeActivity owner;
     private final LayoutContainer section;
     private final LayoutContainer list;
     private boolean open;
 
-    HomeModeToggle(HomeActivity owner, LayoutContainer section, LayoutContainer list, boolean open) {
+    CrazyBuyModeToggle(HomeActivity owner, LayoutContainer section, LayoutContainer list, boolean open) {
         this.owner = owner;
         this.section = section;
         this.list = list;
