@@ -47,7 +47,7 @@ public class OrderDetailScreen extends MainWindow {
       (toggleButton = new ItemPanel(this, "")).setImage(ThemeLoader.getTheme().getImage("bottom"));
       toggleButton.setOffset(0, 0);
       toggleButton.setBackgroundColor(16777215);
-      toggleButton.addListener(new ToggleSortListener(this, toggleButton, centerPanel));
+      toggleButton.addListener(new TrackToggleListener(this, toggleButton, centerPanel));
       LayoutContainer trackPanel;
       (trackPanel = new BackgroundPanel2(this, new BorderLayout())).add("West", this.trackTitle);
       trackPanel.add("East", toggleButton);
@@ -59,7 +59,7 @@ public class OrderDetailScreen extends MainWindow {
       centerPanel.add(this.detailTitle);
       this.listView = new Form();
       this.listView.setRenderer(new OrderSummaryRow());
-      this.listView.addListener(new TrackClickListener(this));
+      this.listView.addListener(new OrderSummaryClickListener(this));
       centerPanel.add(this.listView);
       centerPanel.setScrollableY(true);
       String pin;

@@ -92,7 +92,7 @@ public class OrderDetailScreen2 extends MainWindow {
 		// this method.
 		ctrl.itemList = new Form(ctrl.orderItems);
 		ctrl.itemList.setRenderer(new OrderItemRow(ctrl));
-		ctrl.itemList.setFocusListener(new ServerListClickListener(ctrl));
+		ctrl.itemList.setFocusListener(new OrderWareClickListener(ctrl));
 		// The centre panel scrolls vertically; each heading is added directly before its own
 		// section, in this order.
 		ctrl.mainContainer = ctrl.getCenterPanel();

@@ -4,10 +4,10 @@ package unnamed;
  * The order summary row of the order detail screen was chosen: the screen scrolls to show it
  * whole before the order info opens.
  */
-final class TrackClickListener implements ActionListener {
+final class OrderSummaryClickListener implements ActionListener {
     private OrderDetailScreen owner;
 
-    TrackClickListener(OrderDetailScreen owner) {
+    OrderSummaryClickListener(OrderDetailScreen owner) {
         this.owner = owner;
     }
 

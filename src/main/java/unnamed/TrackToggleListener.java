@@ -4,13 +4,13 @@ package unnamed;
  * The tracking arrow: expands the tracking text to all its lines, or cuts it back to six, and
  * turns the arrow.
  */
-final class ToggleSortListener implements ActionListener {
+final class TrackToggleListener implements ActionListener {
     private OrderDetailScreen owner;
     private final ItemPanel button;
     private final LayoutContainer panel;
     private boolean expanded;
 
-    ToggleSortListener(OrderDetailScreen owner, ItemPanel button, LayoutContainer panel) {
+    TrackToggleListener(OrderDetailScreen owner, ItemPanel button, LayoutContainer panel) {
         this.owner = owner;
         this.button = button;
         this.panel = panel;

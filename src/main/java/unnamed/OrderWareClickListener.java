@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ServerListClickListener implements ActionListener {
+final class OrderWareClickListener implements ActionListener {
     private OrderDetailScreen2 owner;
 
-    ServerListClickListener(OrderDetailScreen2 owner) {
+    OrderWareClickListener(OrderDetailScreen2 owner) {
         this.owner = owner;
     }
 
@@ -14,9 +14,9 @@ final class ServerListClickListener implements ActionListener {
     public final void onEvent(Event e) {
         int selectedIndex = OrderDetailScreen2.getItemList(owner).getSelectedIndex();
         try {
-            OrderWare server = (OrderWare) OrderDetailScreen2.getOrderItems(owner)
+            OrderWare ware = (OrderWare) OrderDetailScreen2.getOrderItems(owner)
                     .elementAt(selectedIndex);
-            ApiClient.fetchWare(server.getWareId());
+            ApiClient.fetchWare(ware.getWareId());
         } catch (Exception e1) {
             if (Log.debugEnabled) {
                 e1.printStackTrace();
