@@ -105,7 +105,7 @@ public class NewsListScreen extends MainWindow {
 			panel.setRenderer(callback);
 			panel.setWrapAround(true);
 			panel.setCircular(true);
-			panel.setClickListener(new CategoryClickListener(
+			panel.setClickListener(new NewsClickListener(
 					owner, panel, list));
 			newsList = panel;
 			System.gc();

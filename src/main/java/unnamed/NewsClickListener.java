@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-final class CategoryClickListener implements ActionListener {
+final class NewsClickListener implements ActionListener {
    private NewsListScreen owner;
    private final Form tabView;
    private final Vector categories;
 
-   CategoryClickListener(NewsListScreen screen, Form tabView, Vector categories) {
+   NewsClickListener(NewsListScreen screen, Form tabView, Vector categories) {
       this.owner = screen;
       this.tabView = tabView;
       this.categories = categories;
@@ -17,8 +17,8 @@ final class CategoryClickListener implements ActionListener {
       try {
          int index = this.tabView.getSelectedIndex();
          NewsListScreen.getPageData(this.owner).selectedIndex = (byte)index;
-         NewsItem category = (NewsItem)this.categories.elementAt(index);
-         NewsListScreen.openNewsDetail(this.owner, category.getId().intValue());
+         NewsItem news = (NewsItem)this.categories.elementAt(index);
+         NewsListScreen.openNewsDetail(this.owner, news.getId().intValue());
       } catch (Exception e) {
          if (Log.consoleEnabled) {
             e.printStackTrace();
