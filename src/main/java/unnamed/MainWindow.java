@@ -36,7 +36,7 @@ public abstract class MainWindow extends Screen {
 
         items.addElement(new OpenEpAction(this, "\u610f\u89c1\u53cd\u9988"));
         items.addElement(new RefreshAction2(this, "\u5e2e\u52a9"));
-        items.addElement(new OpenNewsAction(this, "\u5173\u4e8e"));
+        items.addElement(new OpenInfoAction(this, "\u5173\u4e8e"));
         items.addElement(new CloseAction(this, "\u9000\u51fa"));
         this.menu.setMenu(1, "\u83dc\u5355", items);
         // The four root pages get an exit command, every other screen a back command.

@@ -3,10 +3,10 @@ package unnamed;
 // Referenced classes of package unnamed:
 //            NamedItem, DefaultHandler, Navigator, MainWindow, Event
 
-final class OpenNewsAction extends NamedItem
+final class OpenInfoAction extends NamedItem
 {
 
-    OpenNewsAction(MainWindow mainwindow, String s)
+    OpenInfoAction(MainWindow mainwindow, String s)
     {
         super(s);
         activity = mainwindow;
@@ -17,8 +17,7 @@ final class OpenNewsAction extends NamedItem
      */
     public final void onEvent(Event cd1)
     {
-        DefaultHandler nw1;
-        Navigator.pushPage(nw1 = new DefaultHandler());
+        Navigator.pushPage(new DefaultHandler());
     }
 
     private MainWindow activity;
