@@ -81,11 +81,11 @@ public class HomeActivity extends MainWindow {
 
 		LayoutContainer titlePanel = new LayoutContainer(new StackLayout(2));
 
-		crazyBuyButton = new HotLabelButton(this, "疯狂抢购");
+		crazyBuyButton = new CrazyBuyHeaderButton(this, "疯狂抢购");
 		crazyBuyButton.hide(crazyBuyButton.isHidden());
 		crazyBuyButton.setRadius(1);
 
-		newsButton = new MenuItemCell(this, "商城快报");
+		newsButton = new NewsHeaderButton(this, "商城快报");
 		newsButton.hide(crazyBuyButton.isHidden());
 		newsButton.setRadius(1);
 
@@ -106,7 +106,7 @@ public class HomeActivity extends MainWindow {
 		newsTitlePanel.add(newsListPanel);
 
 		// Until a section button was pressed (showSections), both sections start open.
-		crazyBuyButton.setActionListener(new HomeModeToggle(this, crazyTitlePanel,
+		crazyBuyButton.setActionListener(new CrazyBuyModeToggle(this, crazyTitlePanel,
 				crazyListPanel, config.showSections ? config.showCrazy : true));
 
 		newsButton.setActionListener(new NewsModeToggle(this, newsTitlePanel,
@@ -260,7 +260,7 @@ public class HomeActivity extends MainWindow {
 				System.out.println("newsVector.size() > 2");
 				
 				newsListPanel.add(
-						this.createMoreButton("更多",new ConfigApplyListener(this, newsVector,
+						this.createMoreButton("更多",new NewsMoreListener(this, newsVector,
 								newsTitle),false));
 			}
 
@@ -286,7 +286,7 @@ public class HomeActivity extends MainWindow {
 	}
 
 	/**
-	 * The home tab's task (SecondPage) brings no HomeConfig; home then starts from a fresh one.
+	 * The home tab's task (HomeTask) brings no HomeConfig; home then starts from a fresh one.
 	 */
 	public final void onEvent(TimedTask event) {
 		config = event instanceof HomeConfig ? (HomeConfig) event : new HomeConfig();
@@ -372,7 +372,7 @@ public class HomeActivity extends MainWindow {
 			request.setName("jdNews");
 			// The id is sent as decimal text, for example 42 becomes "42".
 			request.setProperty("jdNewsId", new StringBuffer().append(newsId).toString());
-			request.attachHandler(new JdNewsListener2(owner));
+			request.attachHandler(new HomeNewsDetailListener(owner));
 			owner.getHttpManager().send(request);
 		} catch (Exception e) {
 			if (Log.debugEnabled)

@@ -36,7 +36,7 @@ public abstract class MainWindow extends Screen {
 
         items.addElement(new OpenFeedbackAction(this, "\u610f\u89c1\u53cd\u9988"));
         items.addElement(new HelpAction(this, "\u5e2e\u52a9"));
-        items.addElement(new OpenNewsAction(this, "\u5173\u4e8e"));
+        items.addElement(new OpenInfoAction(this, "\u5173\u4e8e"));
         items.addElement(new CloseAction(this, "\u9000\u51fa"));
         this.menu.setMenu(1, "\u83dc\u5355", items);
         // The four root pages get an exit command, every other screen a back command.
@@ -58,7 +58,7 @@ public abstract class MainWindow extends Screen {
         this.titleLabel = TitleLabel.create(northPanel, titleType, title);
         LayoutContainer tabs = new LayoutContainer(new GridLayout(1, 4));
         String[] labels = {"\u9996\u9875", "\u5206\u7c7b", "\u641c\u7d22", "\u6211\u7684"};
-        ActionListener[] actions = {new OpenSecondPageAction(), new OpenThirdPageAction(), new OpenSearchPageAction(), new OpenMyPageAction()};
+        ActionListener[] actions = {new OpenHomeAction(), new OpenCategoryAction(), new OpenSearchPageAction(), new OpenMyPageAction()};
         for(int i = 0; i < 4; ++i) {
             Item tab = new Item(labels[i]);
             tab.setActionListener(actions[i]);

@@ -1,16 +1,16 @@
 package unnamed;
 
 final class OpenOrderListener implements ActionListener {
-   private OrderDetailPage owner;
+   private MessageDetailScreen owner;
 
-   OpenOrderListener(OrderDetailPage page) {
+   OpenOrderListener(MessageDetailScreen page) {
       this.owner = page;
    }
 
    public final void onEvent(Event event) {
-      String orderId = OrderDetailPage.getDetail(this.owner).getOrdId();
-      TextInput input;
-      (input = new TextInput()).setValue(orderId);
-      Navigator.pushPage(input);
+      String orderId = MessageDetailScreen.getDetail(this.owner).getOrdId();
+      OrderDetailTask task = new OrderDetailTask();
+      task.setOrderId(orderId);
+      Navigator.pushPage(task);
    }
 }
