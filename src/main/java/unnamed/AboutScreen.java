@@ -15,7 +15,7 @@ public class AboutScreen extends MainWindow {
         addNorthTitle(0, "\u641C\u7D22");
         LayoutContainer main = getCenterPanel();
         main.setLayout(new BorderLayout());
-        main.getStyle().setBgPainter(new BackgroundPainter2(this));
+        main.getStyle().setBgPainter(new AboutBackgroundPainter(this));
         final IntPairListener inputListener = new SearchListener(this);
         // Each text the box takes (an edit, or a chosen suggestion) asks for new suggestions.
         searchInput = new TextInput2() {

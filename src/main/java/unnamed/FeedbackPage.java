@@ -59,7 +59,7 @@ public class FeedbackPage extends MainWindow implements ActionListener{
         contactField.getMarginStyle().setPadding(1, space, space,
         space);
         
-        form.getStyle().setBgPainter(new BoxLayout2(form, false, false));
+        form.getStyle().setBgPainter(new BoxPainter(form, false, false));
         
         form.add(typeLabel2);
         form.add(typeSelector);

@@ -9,7 +9,7 @@ final class KeyPadPanel extends LoadablePanel {
     KeyPadPanel() {
         setLayout(new BorderLayout());
         add("Center", label);
-        setNormalRenderer(new EmptyPainter2(this));
+        setNormalRenderer(new EmptyPainter(this));
     }
 
     protected final void onLoad(Form list, Object value, int index, boolean selected) {

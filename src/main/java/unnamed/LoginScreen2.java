@@ -106,7 +106,7 @@ public class LoginScreen2 extends MainWindow
 		commands.addCommand(3, "取消", new ReturnListener(self4));
 		commands.show();
 		LayoutContainer panel8;
-		(panel8 = new LayoutContainer(new StackLayout(2))).getStyle().setPainter(new BoxLayout2(panel8, false, false));
+		(panel8 = new LayoutContainer(new StackLayout(2))).getStyle().setPainter(new BoxPainter(panel8, false, false));
 		panel8.add(panel1);
 		panel8.add(panel2);
 		panel8.add(panel3);

@@ -140,9 +140,9 @@ public class MyJdPage extends MainWindow {
             }
             {
                 containerCopy.getStyle().setLayoutHint(
-                    new BoxLayout2(containerCopy, false, false));
+                    new BoxPainter(containerCopy, false, false));
                 NamedValue[] items = page.menuItems;
-                ItemPanel2 painter = new ItemPanel2(page);
+                IconRowPanel painter = new IconRowPanel(page);
                 {
                     Form listBox;
                     (listBox = new Form(items)).getStyle().setAlignment(0);

@@ -39,7 +39,7 @@ public class NewsListScreen extends MainWindow {
 		nextButton.setActionListener(new CounterIncrementListener(this));
 		prevButton.setActionListener(new PageUpListener(this));
 
-		southPanel.getStyle().setPainter(new ItemPainter2(this));
+		southPanel.getStyle().setPainter(new TopLinePainter(this));
 		loadPage(21);
 
 	}

@@ -49,7 +49,7 @@ public class OrderDetailScreen extends MainWindow {
       toggleButton.setBackgroundColor(16777215);
       toggleButton.addListener(new ToggleSortListener(this, toggleButton, centerPanel));
       LayoutContainer trackPanel;
-      (trackPanel = new BackgroundPanel2(this, new BorderLayout())).add("West", this.trackTitle);
+      (trackPanel = new GreyBackgroundPanel(this, new BorderLayout())).add("West", this.trackTitle);
       trackPanel.add("East", toggleButton);
       centerPanel.add(this.orderNoLabel);
       centerPanel.add((Component)statusPanel);

@@ -79,7 +79,7 @@ public class RegisterScreen extends MainWindow {
         rs.agreementView = new ColorButton(rs.agreementTitle);
         rs.agreementView.setListener(new ResetOnEventListener(rs));
         LayoutContainer content = new LayoutContainer(new StackLayout(2));
-        content.getConstraints().setLayout(new BoxLayout2(content, false, false));
+        content.getConstraints().setLayout(new BoxPainter(content, false, false));
         rs.mainPanel.setLayout(new StackLayout(2));
 
         // 用户名输入框

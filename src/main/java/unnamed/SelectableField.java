@@ -22,17 +22,17 @@ final class SelectableField extends LoadablePanel {
     }
 
     /**
-     * Both branches use 16777215 for fill and line; only the selected flag passed to BoxLayout2
+     * Both branches use 16777215 for fill and line; only the selected flag passed to BoxPainter
      * differs. item must be non-null.
      */
     protected final void onLoad(Form form, Object item, int index, boolean selected) {
-        BoxLayout2 layout;
+        BoxPainter layout;
         if (selected) {
-            (layout = new BoxLayout2(form, this, true, false)).setFillColor(16777215);
+            (layout = new BoxPainter(form, this, true, false)).setFillColor(16777215);
             layout.setLineColor(16777215);
             this.getSelectedStyle().setBgPainter(layout);
         } else {
-            (layout = new BoxLayout2(form, this, false, false)).setFillColor(16777215);
+            (layout = new BoxPainter(form, this, false, false)).setFillColor(16777215);
             layout.setLineColor(16777215);
             this.getSelectedStyle().setBgPainter(layout);
         }

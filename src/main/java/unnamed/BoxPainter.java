@@ -4,14 +4,14 @@ package unnamed;
  * Background painter of a box: a filled area with a one-pixel outline. A box made for the selected
  * row of a list is filled with the focus colour while that list has the focus.
  */
-final class BoxLayout2 implements ItemPainter {
+final class BoxPainter implements ItemPainter {
     private final Form list;
     private final boolean selected;
     private int fillColor = 0xFFFFFF;
     private int lineColor = 0xBFBFBF;
 
     /** A box behind a component; selected and flag are false at every call site. */
-    BoxLayout2(Component box, boolean selected, boolean flag) {
+    BoxPainter(Component box, boolean selected, boolean flag) {
         this(null, box, selected, flag);
     }
 
@@ -21,7 +21,7 @@ final class BoxLayout2 implements ItemPainter {
      * @param selected true for the selected row
      * @param flag false at every call site; no variant is drawn for it
      */
-    BoxLayout2(Form list, Component row, boolean selected, boolean flag) {
+    BoxPainter(Form list, Component row, boolean selected, boolean flag) {
         this.list = list;
         this.selected = selected;
     }

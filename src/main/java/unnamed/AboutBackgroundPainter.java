@@ -4,7 +4,7 @@ package unnamed;
  * Paints the background for the whole <code>AboutScreen</code>.
  * 
  */
-final class BackgroundPainter2 implements ItemPainter {
+final class AboutBackgroundPainter implements ItemPainter {
     
     /**
      * Sets up the parent <code>AboutScreen</code> object to be painted.
@@ -12,7 +12,7 @@ final class BackgroundPainter2 implements ItemPainter {
      * @param invoker The <code>AboutScreen</code> for which the background shall
      *            be painted.
      */
-    BackgroundPainter2(AboutScreen invoker) {
+    AboutBackgroundPainter(AboutScreen invoker) {
         super();
         this.screen = invoker;
     }

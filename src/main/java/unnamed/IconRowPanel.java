@@ -4,7 +4,7 @@ package unnamed;
  * List cell showing an icon, a centered text and a chevron.
  * 
  */
-final class ItemPanel2 extends LoadablePanel {
+final class IconRowPanel extends LoadablePanel {
     
     /**
      * This constructor sets up the <B>ItemPanel</B>.
@@ -23,7 +23,7 @@ final class ItemPanel2 extends LoadablePanel {
      * and sits between the two other components.
      * </ul>
      */
-    public ItemPanel2(MyJdPage theme) {
+    public IconRowPanel(MyJdPage theme) {
         super();
         this.theme = theme;
         this.centerLabel = new TextLabel(new String(""));

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class EmptyPainter2 implements ItemPainter {
+final class EmptyPainter implements ItemPainter {
 
 	private KeyPadPanel owner;
 
-	EmptyPainter2(KeyPadPanel owner) {
+	EmptyPainter(KeyPadPanel owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ItemPainter2 implements ItemPainter {
+final class TopLinePainter implements ItemPainter {
    private NewsListScreen owner;
 
-   ItemPainter2(NewsListScreen screen) {
+   TopLinePainter(NewsListScreen screen) {
       this.owner = screen;
    }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class BackgroundPanel2 extends LayoutContainer {
+final class GreyBackgroundPanel extends LayoutContainer {
     private OrderDetailScreen panel;
 
-    BackgroundPanel2(OrderDetailScreen panel, LayoutBase layout) {
+    GreyBackgroundPanel(OrderDetailScreen panel, LayoutBase layout) {
         super(layout);
         this.panel = panel;
     }
