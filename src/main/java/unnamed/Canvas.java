@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Drawing backend behind Graphics2: every call gets the native target, a
- * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: getWidth/getHeight give
- * the clip x/y, getClipX/getClipY the clip width/height, drawRect sets the clip, drawRoundRect
+ * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: drawRoundRect
  * outlines a rectangle, drawRegion/fillRegion draw/fill an arc, drawSprite is a linear and
  * drawTransformed a radial gradient. Fills honour the alpha set by setAlpha.
  */
@@ -42,19 +41,19 @@ public abstract class Canvas {
 		g(target).setFont(font == null ? javax.microedition.lcdui.Font.getDefaultFont() : (javax.microedition.lcdui.Font) font);
 	}
 
-	int getWidth(Object target) {
+	int getClipX(Object target) {
 		return g(target).getClipX();
 	}
 
-	int getHeight(Object target) {
+	int getClipY(Object target) {
 		return g(target).getClipY();
 	}
 
-	int getClipX(Object target) {
+	int getClipWidth(Object target) {
 		return g(target).getClipWidth();
 	}
 
-	int getClipY(Object target) {
+	int getClipHeight(Object target) {
 		return g(target).getClipHeight();
 	}
 
@@ -62,7 +61,7 @@ public abstract class Canvas {
 		g(target).clipRect(x, y, w, h);
 	}
 
-	void drawRect(Object target, int x, int y, int w, int h) {
+	void setClip(Object target, int x, int y, int w, int h) {
 		g(target).setClip(x, y, w, h);
 	}
 

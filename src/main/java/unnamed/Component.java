@@ -587,10 +587,10 @@ public class Component implements Paintable, StylePropertyListener {
 	public void paintComponent(Graphics2 g, boolean background) {
 		if (!visible || width <= 0 || height <= 0)
 			return;
-		int cx = g.getWidth();
-		int cy = g.getHeight();
-		int cw = g.getClipX();
-		int ch = g.getClipY();
+		int cx = g.getClipX();
+		int cy = g.getClipY();
+		int cw = g.getClipWidth();
+		int ch = g.getClipHeight();
 		g.clipRect(x, y, width, height);
 		if (background && parent != null)
 			paintAncestors(g, parent, getAbsoluteX() + scrollX - x, getAbsoluteY() + scrollY - y);
@@ -604,7 +604,7 @@ public class Component implements Paintable, StylePropertyListener {
 		paintChildren(g);
 		paintBorder(g);
 		paintOverlay(g);
-		g.drawRect(cx, cy, cw, ch);
+		g.setClip(cx, cy, cw, ch);
 	}
 
 	// Paints the backgrounds of p and its ancestors, the outermost first; the context is now

@@ -141,10 +141,10 @@ final class GlyphCache extends FontHandle{
         }
         // The tint must match the current colour before any glyph is drawn.
         applyColor(graphics2);
-        int clipLeft = graphics2.getWidth();
-        int clipTop = graphics2.getHeight();
-        int clipWidth = graphics2.getClipX();
-        int clipHeight = graphics2.getClipY();
+        int clipLeft = graphics2.getClipX();
+        int clipTop = graphics2.getClipY();
+        int clipWidth = graphics2.getClipWidth();
+        int clipHeight = graphics2.getClipHeight();
         if(clipTop <= l + glyphHeight && clipTop + clipHeight >= l)
             for(int l1 = 0; l1 < j; l1++)
             {
@@ -156,10 +156,10 @@ final class GlyphCache extends FontHandle{
                 // Clips to the glyph cell, then draws the whole strip shifted left by
                 // advances[i2]: a glyph at offset 40 drawn at x 100 puts the strip at 60.
                 graphics2.clipRect(k, l, widths[i2], glyphHeight);
-                if(graphics2.getClipX() > 0 && graphics2.getClipY() > 0)
+                if(graphics2.getClipWidth() > 0 && graphics2.getClipHeight() > 0)
                     graphics2.drawComponent(bitmap, k - advances[i2], l);
                 k += widths[i2];
-                graphics2.drawRect(clipLeft, clipTop, clipWidth, clipHeight);
+                graphics2.setClip(clipLeft, clipTop, clipWidth, clipHeight);
             }
 
     }

@@ -67,30 +67,30 @@ public final class Graphics2 {
 	}
 
 	/**
-	 * Returns the space left to the right of the current offset, not the full target size.
+	 * The clip's x in the translated coordinates, that is less the current offset.
 	 */
-	public final int getWidth() {
-		return device.getWidth(target) - offsetX;
-	}
-
-	public final int getHeight() {
-		return device.getHeight(target) - offsetY;
-	}
-
 	public final int getClipX() {
-		return device.getClipX(target);
+		return device.getClipX(target) - offsetX;
 	}
 
 	public final int getClipY() {
-		return device.getClipY(target);
+		return device.getClipY(target) - offsetY;
+	}
+
+	public final int getClipWidth() {
+		return device.getClipWidth(target);
+	}
+
+	public final int getClipHeight() {
+		return device.getClipHeight(target);
 	}
 
 	public final void clipRect(int x, int y, int width, int height) {
 		device.clipRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRect(int x, int y, int width, int height) {
-		device.drawRect(target, x + offsetX, y + offsetY, width, height);
+	public final void setClip(int x, int y, int width, int height) {
+		device.setClip(target, x + offsetX, y + offsetY, width, height);
 	}
 
 	public final void drawLine(int x1, int y1, int x2, int y2) {

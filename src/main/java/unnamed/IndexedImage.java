@@ -81,8 +81,8 @@ public class IndexedImage extends Drawable {
         if(scanlineBuffer == null || scanlineBuffer.length < width * 3) {
             scanlineBuffer = new int[width * 3];
         }
-        int clipY = g.getHeight();
-        int clipEnd = g.getClipY() + clipY;
+        int clipY = g.getClipY();
+        int clipEnd = g.getClipHeight() + clipY;
         int start = 0;
         // Only rows inside the clip are drawn.
         if(clipY > ypos) {

@@ -115,10 +115,10 @@ public abstract class ScrollBarRenderer
 		track.setY(trackY);
 		track.setWidth(trackWidth);
 		track.setHeight(trackHeight);
-		int savedWidth = g.getWidth();
-		int savedHeight = g.getHeight();
 		int savedClipX = g.getClipX();
 		int savedClipY = g.getClipY();
+		int savedClipWidth = g.getClipWidth();
+		int savedClipHeight = g.getClipHeight();
 		track.paint(g);
 		int thumbMarginLeft = thumbStyle.getMargin(component.isRightToLeft(), 1);
 		int thumbMarginTop = thumbStyle.getMargin(false, 0);
@@ -153,9 +153,9 @@ public abstract class ScrollBarRenderer
 			thumb.setWidth(thumbLength);
 			thumb.setHeight(thumbHeight);
 		}
-		g.drawRect(savedWidth, savedHeight, savedClipX, savedClipY);
+		g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
 		thumb.paint(g);
-		g.drawRect(savedWidth, savedHeight, savedClipX, savedClipY);
+		g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
 	}
 
 	public final void paintBar(Graphics2 g, Component component)
