@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Drawing backend behind Graphics2: every call gets the native target, a
- * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: drawRoundRect
- * outlines a rectangle, drawRegion/fillRegion draw/fill an arc, drawSprite is a linear and
+ * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: drawSprite is a linear and
  * drawTransformed a radial gradient. Fills honour the alpha set by setAlpha.
  */
 public abstract class Canvas {
@@ -65,7 +64,7 @@ public abstract class Canvas {
 		g(target).setClip(x, y, w, h);
 	}
 
-	void drawRoundRect(Object target, int x, int y, int w, int h) {
+	void drawRect(Object target, int x, int y, int w, int h) {
 		g(target).drawRect(x, y, w, h);
 	}
 
@@ -88,11 +87,11 @@ public abstract class Canvas {
 		}
 	}
 
-	void drawRegion(Object target, int x, int y, int w, int h, int start, int arc) {
+	void drawArc(Object target, int x, int y, int w, int h, int start, int arc) {
 		g(target).drawArc(x, y, w, h, start, arc);
 	}
 
-	void fillRegion(Object target, int x, int y, int w, int h, int start, int arc) {
+	void fillArc(Object target, int x, int y, int w, int h, int start, int arc) {
 		g(target).fillArc(x, y, w, h, start, arc);
 	}
 

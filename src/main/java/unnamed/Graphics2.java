@@ -101,15 +101,15 @@ public final class Graphics2 {
 		device.fillRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRoundRect(int x, int y, int width, int height) {
-		device.drawRoundRect(target, offsetX + x, offsetY + y, width, height);
+	public final void drawRect(int x, int y, int width, int height) {
+		device.drawRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRegion(int x_src, int y_src, int width, int height,
-			int transform, int anchor) {
+	public final void drawArc(int x, int y, int width, int height,
+			int startAngle, int arcAngle) {
 
-		device.drawRegion(target, x_src + offsetX, y_src + offsetY, width, height,
-				transform, anchor);
+		device.drawArc(target, x + offsetX, y + offsetY, width, height,
+				startAngle, arcAngle);
 	}
 
 	/**
@@ -140,11 +140,11 @@ public final class Graphics2 {
 		setColor((red << 16) & 0xff0000 | (green << 8) & 0xff00 | blue & 0xff);
 	}
 
-	public final void fillRegion(int x_src, int y_src, int width, int height,
-			int transform, int anchor) {
+	public final void fillArc(int x, int y, int width, int height,
+			int startAngle, int arcAngle) {
 
-		device.fillRegion(target, offsetX + x_src, offsetY + y_src, width, height,
-				transform, anchor);
+		device.fillArc(target, offsetX + x, offsetY + y, width, height,
+				startAngle, arcAngle);
 	}
 
 	public final void drawString(String str, int x, int y) {

@@ -24,7 +24,7 @@ final class Painter {
      */
     static void drawBorder(Graphics2 g, Bounds b, int color) {
         g.setColor(color);
-        g.drawRoundRect(b.getX(), b.getY(), b.getSize().getWidth() - 1, b.getSize().getHeight() - 1);
+        g.drawRect(b.getX(), b.getY(), b.getSize().getWidth() - 1, b.getSize().getHeight() - 1);
     }
 
     static void paintBorder(Graphics2 g, Bounds b, int color) {
