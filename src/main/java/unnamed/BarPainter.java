@@ -15,7 +15,7 @@ final class BarPainter implements ItemPainter {
         int y = bounds.getY();
         int width = bounds.getSize().getWidth();
         int height = bounds.getSize().getHeight();
-        g.drawSprite(16056320, 12779520, x, y, width, height, false);
+        g.fillLinearGradient(16056320, 12779520, x, y, width, height, false);
         g.setColor(12171705);
         // top line is a thirtieth of the bar, at least one pixel
         int lineHeight;

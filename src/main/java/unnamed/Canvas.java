@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Drawing backend behind Graphics2: every call gets the native target, a
- * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: drawSprite is a linear and
- * drawTransformed a radial gradient. Fills honour the alpha set by setAlpha.
+ * javax.microedition.lcdui.Graphics. Fills honour the alpha set by setAlpha.
  */
 public abstract class Canvas {
 
@@ -119,7 +118,7 @@ public abstract class Canvas {
 	 * Radial gradient from outer colour c1 at the edge to c2 at the centre; the centre sits at the
 	 * relative position rx, ry of the box and the gradient spans size times the box.
 	 */
-	void drawTransformed(Object target, int c1, int c2, int x, int y, int w, int h, float rx, float ry, float size) {
+	void fillRadialGradient(Object target, int c1, int c2, int x, int y, int w, int h, float rx, float ry, float size) {
 		javax.microedition.lcdui.Graphics g = g(target);
 		int cx = x + (int) (w * rx);
 		int cy = y + (int) (h * ry);
@@ -135,7 +134,7 @@ public abstract class Canvas {
 	}
 
 	/** Linear gradient from c1 to c2, left to right when horizontal, else top to bottom. */
-	void drawSprite(Object target, int c1, int c2, int x, int y, int w, int h, boolean horizontal) {
+	void fillLinearGradient(Object target, int c1, int c2, int x, int y, int w, int h, boolean horizontal) {
 		javax.microedition.lcdui.Graphics g = g(target);
 		int n = horizontal ? w : h;
 		for (int i = 0; i < n; i++) {

@@ -104,7 +104,7 @@ public class ColorButton extends Item {
         int r = radius;
         int x2 = x + getWidth() - 1;
         int y2 = y + getHeight() - 1;
-        g.drawSprite(c[1], c[2], x, y, getWidth(), getHeight(), false);
+        g.fillLinearGradient(c[1], c[2], x, y, getWidth(), getHeight(), false);
         if (!borderDisabled) {
             g.setColor(c[0]);
             g.drawLine(x + r, y, x2 - r, y);

@@ -182,16 +182,16 @@ public final class Graphics2 {
 				height, processAlpha);
 	}
 
-	public final void drawTransformed(int src, int alpha, int x, int y,
-			int width, int height, float theta, float sx, float sy) {
-		device.drawTransformed(target, src, alpha, x + offsetX, y + offsetY, width, height,
-				theta, sx, sy);
+	public final void fillRadialGradient(int outerColor, int centerColor, int x, int y,
+			int width, int height, float centerX, float centerY, float size) {
+		device.fillRadialGradient(target, outerColor, centerColor, x + offsetX, y + offsetY, width, height,
+				centerX, centerY, size);
 	}
 
-	public final void drawSprite(int index, int frame, int x, int y, int width,
-			int height, boolean clip) {
-		device.drawSprite(target, index, frame, x + offsetX, y + offsetY, width, height,
-				clip);
+	public final void fillLinearGradient(int fromColor, int toColor, int x, int y, int width,
+			int height, boolean horizontal) {
+		device.fillLinearGradient(target, fromColor, toColor, x + offsetX, y + offsetY, width, height,
+				horizontal);
 	}
 
 	public final void drawWithAlpha(int r, int g, int b, int a, byte alpha) {

@@ -165,14 +165,14 @@ public final class ImageButton extends Item {
             int top = this.getInsets().getInset(0);
             int left = this.getInsets().getInset(1);
             int right = this.getInsets().getInset(3);
-            g.drawSprite(16777215, 14474460, this.getX() + left, this.getY() + top, this.getWidth() - left - right, this.getHeight() - top, false);
+            g.fillLinearGradient(16777215, 14474460, this.getX() + left, this.getY() + top, this.getWidth() - left - right, this.getHeight() - top, false);
         } else if (this.isFocused()) {
             int top = this.getFocusStyle().getInset(0);
             int left = this.getFocusStyle().getInset(1);
             int right = this.getFocusStyle().getInset(3);
             // The focused background is one pixel shorter than the active one and uses the focus
             // style's insets.
-            g.drawSprite(16761613, 16227100, this.getX() + left, this.getY() + top, this.getWidth() - left - right, this.getHeight() - top - 1, false);
+            g.fillLinearGradient(16761613, 16227100, this.getX() + left, this.getY() + top, this.getWidth() - left - right, this.getHeight() - top - 1, false);
         }
 
     }

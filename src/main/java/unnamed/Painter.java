@@ -40,8 +40,8 @@ final class Painter {
         int y = b.getY() + 1;
         int w = b.getSize().getWidth() - 2;
         int h = b.getSize().getHeight() - 2;
-        g.drawSprite(top, bottom, x, y, 1, h, false);
-        g.drawSprite(top, bottom, x + w - 1, y, 1, h, false);
+        g.fillLinearGradient(top, bottom, x, y, 1, h, false);
+        g.fillLinearGradient(top, bottom, x + w - 1, y, 1, h, false);
         fillBackground(g, new Bounds(x, y, w, 1), top);
         fillBackground(g, new Bounds(x, y + h - 1, w, 1), bottom);
     }
