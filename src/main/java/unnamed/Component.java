@@ -630,7 +630,7 @@ public class Component implements Paintable, StylePropertyListener {
 			if ((s.getBgTransparency() & 0xff) == 0xff)
 				g.fillRect(x, y, width, height);
 			else
-				g.drawWithAlpha(x, y, width, height, (byte) s.getBgTransparency());
+				g.fillRectWithAlpha(x, y, width, height, (byte) s.getBgTransparency());
 		}
 		if (s.getImage() != null)
 			g.drawComponent(s.getImage(), x, y);

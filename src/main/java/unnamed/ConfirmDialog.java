@@ -223,7 +223,7 @@ public final class ConfirmDialog extends Container implements ItemPainter {
 	 */
 	public final void paint(Graphics2 graphics, Bounds bounds) {
 		// Full opacity, a pale fill and a red border.
-		graphics.setStyle(0xff);
+		graphics.setAlpha(0xff);
 		Painter.fillBackground(graphics, bounds, 0xfffdf3);
 		Painter.drawBorder(graphics, bounds, 0xff0000);
 	}

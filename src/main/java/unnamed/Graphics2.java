@@ -53,7 +53,7 @@ public final class Graphics2 {
 	}
 
 	public final void setColor(int color) {
-		// The alpha byte is dropped; transparency is set only through setStyle or drawWithAlpha.
+		// The alpha byte is dropped; transparency is set only through setAlpha or fillRectWithAlpha.
 		this.color = color & 0x00ffffff;
 		device.setColor(target, this.color);
 	}
@@ -194,14 +194,14 @@ public final class Graphics2 {
 				horizontal);
 	}
 
-	public final void drawWithAlpha(int r, int g, int b, int a, byte alpha) {
+	public final void fillRectWithAlpha(int x, int y, int width, int height, byte alpha) {
 		// An alpha of 0 draws nothing. The byte is masked, so values -128 to -1 become 128 to 255,
 		// and the previous alpha is restored afterwards.
 		if (alpha != 0) {
-			int colorBackup = device.getAlpha();
+			int savedAlpha = device.getAlpha();
 			device.setAlpha(alpha & 0xff);
-			device.fillRect(target, r + offsetX, g + offsetY, b, a);
-			device.setAlpha(colorBackup);
+			device.fillRect(target, x + offsetX, y + offsetY, width, height);
+			device.setAlpha(savedAlpha);
 		}
 	}
 
@@ -229,9 +229,9 @@ public final class Graphics2 {
 	}
 
 	/**
-	 * The style value is passed straight to the device as alpha.
+	 * The value is passed straight to the device as alpha.
 	 */
-	public final void setStyle(int style) {
-		device.setAlpha(style);
+	public final void setAlpha(int alpha) {
+		device.setAlpha(alpha);
 	}
 }
