@@ -393,7 +393,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         return buttons;
     }
 
-    public final String getName2() {
+    public final String getUIID() {
         return "SoftButton";
     }
 
