@@ -94,10 +94,10 @@ public class ColorButton extends Item {
     }
 
     protected final void paint(Graphics2 g) {
-        paint2(g);
+        paintButton(g);
     }
 
-    protected void paint2(Graphics2 g) {
+    protected void paintButton(Graphics2 g) {
         int[] c = isFocused() ? focusColors : colors;
         int x = getX();
         int y = getY();

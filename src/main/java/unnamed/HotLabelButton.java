@@ -12,8 +12,8 @@ final class HotLabelButton extends ColorButton {
         this.owner = owner;
     }
 
-    protected final void paint2(Graphics2 g) {
-        super.paint2(g);
+    protected final void paintButton(Graphics2 g) {
+        super.paintButton(g);
         paintMark(g, this, owner.topImage);
     }
 

@@ -13,7 +13,7 @@ final class NamedLabel extends ColorButton {
 	/**
 	 * Paints exactly as ColorButton does.
 	 */
-	protected final void paint2(Graphics2 g) {
-		super.paint2(g);
+	protected final void paintButton(Graphics2 g) {
+		super.paintButton(g);
 	}
 }
