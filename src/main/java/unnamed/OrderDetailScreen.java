@@ -37,7 +37,7 @@ public class OrderDetailScreen extends MainWindow {
       this.statusLabel.getColors().setBorderColor(0);
       this.trackTitle.getColors().setBgColor(15790320);
       this.detailTitle.getColors().setBgColor(15790320);
-      this.tabBar = new TabBar(this, "");
+      this.tabBar = new TrackingTextArea(this, "");
       this.tabBar.setEnabled(false);
       LayoutContainer statusPanel;
       (statusPanel = new LayoutContainer(new StackLayout(1))).add(this.statusLabel);

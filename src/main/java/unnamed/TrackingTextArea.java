@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The tracking text of the order detail screen: at most six lines until the arrow expands it.
  */
-final class TabBar extends EllipsizedTextArea {
-    TabBar(OrderDetailScreen owner, String text) {
+final class TrackingTextArea extends EllipsizedTextArea {
+    TrackingTextArea(OrderDetailScreen owner, String text) {
         super(text);
     }
 }
