@@ -312,8 +312,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     // show the menu
     public final void showMenu(Vector vector, int n) {
-        ResetListener selectionListener;
-        (selectionListener = new ResetListener(this))
+        MenuPopup selectionListener;
+        (selectionListener = new MenuPopup(this))
                 .setPopup(true);
         selectionListener.setStyle(new Style(menuLayout));
         selectionListener.setSoftStyle(true);

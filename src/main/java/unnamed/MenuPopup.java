@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetListener extends Container {
+final class MenuPopup extends Container {
     private SoftButtonBar owner;
 
-    ResetListener(SoftButtonBar owner) {
+    MenuPopup(SoftButtonBar owner) {
         this.owner = owner;
     }
 
