@@ -10,6 +10,6 @@ public abstract class ContainerPanel extends LoadablePanel {
         ContainerPanel panel = this;
         // The selected row is highlighted while the list has focus; the others get the plain white.
         this.setSelectedRenderer(new HighlightRenderer(panel, item));
-        panel.setNormalRenderer(new ItemRenderer(panel));
+        panel.setNormalRenderer(new DividerPainter(panel));
     }
 }

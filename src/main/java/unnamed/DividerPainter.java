@@ -4,11 +4,11 @@ package unnamed;
  * Paints every item alike, whatever the focus: a white fill with a grey one-pixel divider along
  * the top edge.
  */
-final class ItemRenderer implements ItemPainter
+final class DividerPainter implements ItemPainter
 {
     //~ Constructors
 
-    ItemRenderer(ContainerPanel panel)
+    DividerPainter(ContainerPanel panel)
     {
         _parent = panel;
     }
