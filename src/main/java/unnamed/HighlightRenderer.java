@@ -11,7 +11,7 @@ final class HighlightRenderer implements ItemPainter
     HighlightRenderer(ContainerPanel parent, Form data)
     {
         _parent = parent;
-        selectedItem = data;
+        list = data;
     }
 
     //~ Methods
@@ -21,7 +21,7 @@ final class HighlightRenderer implements ItemPainter
     {
         // The highlight fill is drawn only while the list exists and has focus; otherwise the
         // background is left unpainted and only the divider is drawn.
-        if((selectedItem != null) && (selectedItem.isFocused())) {
+        if((list != null) && (list.isFocused())) {
             // Highlight code
             Painter.fillBackground(g, bounds, 0xFFE16A);
         }
@@ -38,5 +38,5 @@ final class HighlightRenderer implements ItemPainter
     private ContainerPanel _parent;
 
     // The list whose focus triggers the highlight
-    private final Form selectedItem;
+    private final Form list;
 }
