@@ -389,7 +389,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         Screen.setMenuActive(form, form3 instanceof Container);
     }
 
-    public final Item[] findScrollableParent() {
+    public final Item[] getButtons() {
         return buttons;
     }
 
@@ -425,7 +425,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     /**
      * Returns the number of soft keys.
      */
-    public final int requestFocusInChildren() {
+    public final int getSoftKeyCount() {
         return softKeys.size();
     }
 
@@ -443,7 +443,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     /**
      * Removes every soft key.
      */
-    public final void componentNames() {
+    public final void removeAllSoftKeys() {
         softKeys.removeAllElements();
         updateButtons();
     }

@@ -68,7 +68,7 @@ public class CommandBarTest {
     public void aTapOnASoftButtonWithoutCommandDoesNothing() throws InterruptedException {
         showBar();
         SoftButtonBar softKeys = Device.getInstance().getCurrent().getSoftButtonBar();
-        softKeys.onEvent(new Event(softKeys.findScrollableParent()[0]));
+        softKeys.onEvent(new Event(softKeys.getButtons()[0]));
     }
 
     @Test
