@@ -65,8 +65,8 @@ public class ComboBox extends Form {
     protected final void showPopup() {
         Container container;
         (container = new Container("ComboBoxPopup", "")).setPopup(true);
-        container.setBorder(Transitions.none());
-        container.setBackground(Transitions.none());
+        container.setTransitionIn(Transitions.none());
+        container.setTransitionOut(Transitions.none());
         container.setLayout(new BorderLayout());
         ComboBox comboBox = this;
         Form form;

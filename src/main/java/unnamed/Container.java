@@ -55,11 +55,11 @@ public class Container extends Screen {
 			super.handleClick(x, y);
 	}
 
-	public final void setBorder(AbstractBinaryAction in) {
+	public final void setTransitionIn(AbstractBinaryAction in) {
 		transitionIn = in;
 	}
 
-	public final void setBackground(AbstractBinaryAction out) {
+	public final void setTransitionOut(AbstractBinaryAction out) {
 		transitionOut = out;
 	}
 

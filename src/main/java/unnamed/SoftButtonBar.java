@@ -319,8 +319,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         selectionListener.setSoftStyle(true);
         selectionListener.setSelectedStyle(new Style(form.getSelectedStyle()));
         menuLayout.setBorder(selectionListener.getContentPane().getStyle());
-        selectionListener.setBorder(focusedStyle);
-        selectionListener.setBackground(unfocusedStyle);
+        selectionListener.setTransitionIn(focusedStyle);
+        selectionListener.setTransitionOut(unfocusedStyle);
         selectionListener.setLayout(new BorderLayout());
         selectionListener.setScrollable(false);
 
