@@ -27,9 +27,9 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     private Renderable menuPainter;
 
-    private AbstractBinaryAction focusedStyle;
+    private AbstractBinaryAction menuTransitionIn;
 
-    private AbstractBinaryAction unfocusedStyle;
+    private AbstractBinaryAction menuTransitionOut;
 
     private Component focusedComponent;
 
@@ -74,15 +74,15 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
                 .localize("menu", "Menu"), scrollBarRenderer
                 .getScrollItems()[2]);
 
-        // Two 300 slide transitions are used only when the renderer supplies neither style;
+        // Two 300 slide transitions are used only when the renderer supplies neither transition;
         // otherwise both come from the renderer.
         if (scrollBarRenderer.getLeftArrow() == null
                 && scrollBarRenderer.getRightArrow() == null) {
-            focusedStyle = Transitions.slide(1, true, 300, true);
-            unfocusedStyle = Transitions.slide(1, false, 300, true);
+            menuTransitionIn = Transitions.slide(1, true, 300, true);
+            menuTransitionOut = Transitions.slide(1, false, 300, true);
         } else {
-            focusedStyle = scrollBarRenderer.getLeftArrow();
-            unfocusedStyle = scrollBarRenderer.getRightArrow();
+            menuTransitionIn = scrollBarRenderer.getLeftArrow();
+            menuTransitionOut = scrollBarRenderer.getRightArrow();
         }
         menuPainter = scrollBarRenderer.getScrollTarget();
 
@@ -319,8 +319,8 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         selectionListener.setSoftStyle(true);
         selectionListener.setSelectedStyle(new Style(form.getSelectedStyle()));
         menuLayout.setBorder(selectionListener.getContentPane().getStyle());
-        selectionListener.setTransitionIn(focusedStyle);
-        selectionListener.setTransitionOut(unfocusedStyle);
+        selectionListener.setTransitionIn(menuTransitionIn);
+        selectionListener.setTransitionOut(menuTransitionOut);
         selectionListener.setLayout(new BorderLayout());
         selectionListener.setScrollable(false);
 
