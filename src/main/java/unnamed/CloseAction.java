@@ -15,7 +15,7 @@ final class CloseAction extends NamedItem
     /**
      * Asks Navigator to confirm first, where ExitAction exits at once.
      */
-    public final void onEvent(Event cd1)
+    public final void onEvent(Event event)
     {
         Navigator.confirmExit();
     }

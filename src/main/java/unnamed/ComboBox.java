@@ -48,7 +48,7 @@ public class ComboBox extends Form {
     /**
      * The second argument is ignored; false is always passed on.
      */
-    public final void selectIndex(int n, boolean bl2) {
+    public final void selectIndex(int n, boolean scroll) {
         super.selectIndex(n, false);
     }
 

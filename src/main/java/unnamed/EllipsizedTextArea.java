@@ -87,7 +87,7 @@ public class EllipsizedTextArea extends TextArea {
         }
     }
 
-    protected final void paintOverlay(Graphics2 rgb) {
+    protected final void paintOverlay(Graphics2 g) {
     }
 
     /**
