@@ -166,7 +166,7 @@ public class ComboBox extends Form {
         return false;
     }
 
-    public final void handleClick(int n, int n2) {
+    public final void handleClick(int x, int y) {
         if (this.isEnabled())
             this.showPopup();
     }
