@@ -42,7 +42,7 @@ public final class ArrowPanel extends Item {
         }
 
         if (this.arrowImage != null) {
-            g.drawComponent(this.arrowImage, this.getX() + this.getWidth() - this.arrowImage.getWidth() - this.arrowMargin, this.getY() + (this.getHeight() - this.arrowImage.getHeight()) / 2);
+            g.drawImage(this.arrowImage, this.getX() + this.getWidth() - this.arrowImage.getWidth() - this.arrowMargin, this.getY() + (this.getHeight() - this.arrowImage.getHeight()) / 2);
         }
     }
 

@@ -9,7 +9,7 @@ final class BackgroundPainter implements ItemPainter {
 		// Fills first so the start item is drawn on top, at the graphics origin.
 		Painter.fillBackground(graphics, bounds, 0x820c02);
 		graphics
-				.drawComponent(LoginScreen.getStartItem(owner), 0, 0);
+				.drawImage(LoginScreen.getStartItem(owner), 0, 0);
 	}
 
 	private LoginScreen owner;

@@ -633,7 +633,7 @@ public class Component implements Paintable, StylePropertyListener {
 				g.fillRectWithAlpha(x, y, width, height, (byte) s.getBgTransparency());
 		}
 		if (s.getImage() != null)
-			g.drawComponent(s.getImage(), x, y);
+			g.drawImage(s.getImage(), x, y);
 	}
 
 	/** The component itself; drawn after the background, shifted by the scroll offset. */

@@ -157,7 +157,7 @@ final class GlyphCache extends FontHandle{
                 // advances[i2]: a glyph at offset 40 drawn at x 100 puts the strip at 60.
                 graphics2.clipRect(k, l, widths[i2], glyphHeight);
                 if(graphics2.getClipWidth() > 0 && graphics2.getClipHeight() > 0)
-                    graphics2.drawComponent(bitmap, k - advances[i2], l);
+                    graphics2.drawImage(bitmap, k - advances[i2], l);
                 k += widths[i2];
                 graphics2.setClip(clipLeft, clipTop, clipWidth, clipHeight);
             }

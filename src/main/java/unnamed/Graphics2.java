@@ -157,7 +157,7 @@ public final class Graphics2 {
 		}
 	}
 
-	public final void drawComponent(Drawable image, int x, int y) {
+	public final void drawImage(Drawable image, int x, int y) {
 		image.draw(this, target, x, y);
 	}
 

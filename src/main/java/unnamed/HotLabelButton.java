@@ -20,7 +20,7 @@ final class HotLabelButton extends ColorButton {
     /** Draws the image at the button's right end, centred in its height. */
     static void paintMark(Graphics2 g, Component button, Drawable mark) {
         if (mark != null) {
-            g.drawComponent(mark, button.getX() + button.getWidth() - mark.getWidth() - 4,
+            g.drawImage(mark, button.getX() + button.getWidth() - mark.getWidth() - 4,
                     button.getY() + (button.getHeight() - mark.getHeight()) / 2);
         }
     }

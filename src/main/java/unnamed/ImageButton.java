@@ -147,7 +147,7 @@ public final class ImageButton extends Item {
                 // 100 and icon 40 give x + 30, and font height 20 adds 2 to y.
                 int x = button.getX() + (button.getWidth() - iconWidth) / 2;
                 int y = button.getY() + (button.getHeight() - iconHeight) / 2 + button.fontHeight / 10;
-                graphics.drawComponent(button.icon, x, y);
+                graphics.drawImage(button.icon, x, y);
             }
 
         }

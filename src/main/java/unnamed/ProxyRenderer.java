@@ -58,7 +58,7 @@ public class ProxyRenderer extends ScrollBarRenderer {
         }
         int x = l.getX() + left + offset(l.getAlignment(), space, iw + f.stringWidth(t)) - l.getShift();
         if (img != null) {
-            g.drawComponent(img, x, l.getY() + top + (h - img.getHeight()) / 2);
+            g.drawImage(img, x, l.getY() + top + (h - img.getHeight()) / 2);
         }
         g.setFont(f);
         g.setColor(s.getColor());
@@ -102,7 +102,7 @@ public class ProxyRenderer extends ScrollBarRenderer {
     /** A check box: the box image, then the text. */
     public void paintThumb(Graphics2 g, Item item) {
         Drawable box = getCheckImages()[((CheckBoxItem) item).isChecked() ? 1 : 0];
-        g.drawComponent(box, item.getX() + item.getStyle().getPadding(item.isRightToLeft(), 1), item.getY() + (item.getHeight() - box.getHeight()) / 2);
+        g.drawImage(box, item.getX() + item.getStyle().getPadding(item.isRightToLeft(), 1), item.getY() + (item.getHeight() - box.getHeight()) / 2);
         drawLabel(g, item, box.getWidth() + GAP, item.getContentWidth() - GAP);
     }
 
