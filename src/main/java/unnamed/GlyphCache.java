@@ -105,7 +105,7 @@ final class GlyphCache extends FontHandle{
      * Raises every non-zero alpha by 30, capped at 255 (200 becomes 230, 240 becomes 255); fully
      * transparent pixels are untouched.
      */
-    public final void setStyle(byte byte0)
+    public final void setStyle(byte style)
     {
         int ai[] = getPixels();
         for(int i = 0; i < ai.length; i++)
