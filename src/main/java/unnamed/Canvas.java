@@ -2,10 +2,7 @@ package unnamed;
 
 /**
  * Drawing backend behind Graphics2: every call gets the native target, a
- * javax.microedition.lcdui.Graphics. The names are those Graphics2 uses: getWidth/getHeight give
- * the clip x/y, getClipX/getClipY the clip width/height, drawRect sets the clip, drawRoundRect
- * outlines a rectangle, drawRegion/fillRegion draw/fill an arc, drawSprite is a linear and
- * drawTransformed a radial gradient. Fills honour the alpha set by setAlpha.
+ * javax.microedition.lcdui.Graphics. Fills honour the alpha set by setAlpha.
  */
 public abstract class Canvas {
 
@@ -42,19 +39,19 @@ public abstract class Canvas {
 		g(target).setFont(font == null ? javax.microedition.lcdui.Font.getDefaultFont() : (javax.microedition.lcdui.Font) font);
 	}
 
-	int getWidth(Object target) {
+	int getClipX(Object target) {
 		return g(target).getClipX();
 	}
 
-	int getHeight(Object target) {
+	int getClipY(Object target) {
 		return g(target).getClipY();
 	}
 
-	int getClipX(Object target) {
+	int getClipWidth(Object target) {
 		return g(target).getClipWidth();
 	}
 
-	int getClipY(Object target) {
+	int getClipHeight(Object target) {
 		return g(target).getClipHeight();
 	}
 
@@ -62,11 +59,11 @@ public abstract class Canvas {
 		g(target).clipRect(x, y, w, h);
 	}
 
-	void drawRect(Object target, int x, int y, int w, int h) {
+	void setClip(Object target, int x, int y, int w, int h) {
 		g(target).setClip(x, y, w, h);
 	}
 
-	void drawRoundRect(Object target, int x, int y, int w, int h) {
+	void drawRect(Object target, int x, int y, int w, int h) {
 		g(target).drawRect(x, y, w, h);
 	}
 
@@ -89,11 +86,11 @@ public abstract class Canvas {
 		}
 	}
 
-	void drawRegion(Object target, int x, int y, int w, int h, int start, int arc) {
+	void drawArc(Object target, int x, int y, int w, int h, int start, int arc) {
 		g(target).drawArc(x, y, w, h, start, arc);
 	}
 
-	void fillRegion(Object target, int x, int y, int w, int h, int start, int arc) {
+	void fillArc(Object target, int x, int y, int w, int h, int start, int arc) {
 		g(target).fillArc(x, y, w, h, start, arc);
 	}
 
@@ -121,7 +118,7 @@ public abstract class Canvas {
 	 * Radial gradient from outer colour c1 at the edge to c2 at the centre; the centre sits at the
 	 * relative position rx, ry of the box and the gradient spans size times the box.
 	 */
-	void drawTransformed(Object target, int c1, int c2, int x, int y, int w, int h, float rx, float ry, float size) {
+	void fillRadialGradient(Object target, int c1, int c2, int x, int y, int w, int h, float rx, float ry, float size) {
 		javax.microedition.lcdui.Graphics g = g(target);
 		int cx = x + (int) (w * rx);
 		int cy = y + (int) (h * ry);
@@ -137,7 +134,7 @@ public abstract class Canvas {
 	}
 
 	/** Linear gradient from c1 to c2, left to right when horizontal, else top to bottom. */
-	void drawSprite(Object target, int c1, int c2, int x, int y, int w, int h, boolean horizontal) {
+	void fillLinearGradient(Object target, int c1, int c2, int x, int y, int w, int h, boolean horizontal) {
 		javax.microedition.lcdui.Graphics g = g(target);
 		int n = horizontal ? w : h;
 		for (int i = 0; i < n; i++) {

@@ -15,7 +15,7 @@ final class CloseAction extends NamedItem
     /**
      * Asks Navigator to confirm first, where LogoutAction only logs out.
      */
-    public final void onEvent(Event cd1)
+    public final void onEvent(Event event)
     {
         Navigator.confirmExit();
     }

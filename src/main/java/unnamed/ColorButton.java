@@ -94,17 +94,17 @@ public class ColorButton extends Item {
     }
 
     protected final void paint(Graphics2 g) {
-        paint2(g);
+        paintButton(g);
     }
 
-    protected void paint2(Graphics2 g) {
+    protected void paintButton(Graphics2 g) {
         int[] c = isFocused() ? focusColors : colors;
         int x = getX();
         int y = getY();
         int r = radius;
         int x2 = x + getWidth() - 1;
         int y2 = y + getHeight() - 1;
-        g.drawSprite(c[1], c[2], x, y, getWidth(), getHeight(), false);
+        g.fillLinearGradient(c[1], c[2], x, y, getWidth(), getHeight(), false);
         if (!borderDisabled) {
             g.setColor(c[0]);
             g.drawLine(x + r, y, x2 - r, y);

@@ -48,7 +48,7 @@ public class ComboBox extends Form {
     /**
      * The second argument is ignored; false is always passed on.
      */
-    public final void selectIndex(int n, boolean bl2) {
+    public final void selectIndex(int n, boolean scroll) {
         super.selectIndex(n, false);
     }
 
@@ -65,8 +65,8 @@ public class ComboBox extends Form {
     protected final void showPopup() {
         Container container;
         (container = new Container("ComboBoxPopup", "")).setPopup(true);
-        container.setBorder(Transitions.none());
-        container.setBackground(Transitions.none());
+        container.setTransitionIn(Transitions.none());
+        container.setTransitionOut(Transitions.none());
         container.setLayout(new BorderLayout());
         ComboBox comboBox = this;
         Form form;
@@ -166,7 +166,7 @@ public class ComboBox extends Form {
         return false;
     }
 
-    public final void handleClick(int n, int n2) {
+    public final void handleClick(int x, int y) {
         if (this.isEnabled())
             this.showPopup();
     }

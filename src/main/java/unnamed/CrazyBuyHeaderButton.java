@@ -12,15 +12,15 @@ final class CrazyBuyHeaderButton extends ColorButton {
         this.owner = owner;
     }
 
-    protected final void paint2(Graphics2 g) {
-        super.paint2(g);
+    protected final void paintButton(Graphics2 g) {
+        super.paintButton(g);
         paintMark(g, this, owner.topImage);
     }
 
     /** Draws the image at the button's right end, centred in its height. */
     static void paintMark(Graphics2 g, Component button, Drawable mark) {
         if (mark != null) {
-            g.drawComponent(mark, button.getX() + button.getWidth() - mark.getWidth() - 4,
+            g.drawImage(mark, button.getX() + button.getWidth() - mark.getWidth() - 4,
                     button.getY() + (button.getHeight() - mark.getHeight()) / 2);
         }
     }

@@ -53,7 +53,7 @@ public final class Graphics2 {
 	}
 
 	public final void setColor(int color) {
-		// The alpha byte is dropped; transparency is set only through setStyle or drawWithAlpha.
+		// The alpha byte is dropped; transparency is set only through setAlpha or fillRectWithAlpha.
 		this.color = color & 0x00ffffff;
 		device.setColor(target, this.color);
 	}
@@ -67,30 +67,30 @@ public final class Graphics2 {
 	}
 
 	/**
-	 * Returns the space left to the right of the current offset, not the full target size.
+	 * The clip's x in the translated coordinates, that is less the current offset.
 	 */
-	public final int getWidth() {
-		return device.getWidth(target) - offsetX;
-	}
-
-	public final int getHeight() {
-		return device.getHeight(target) - offsetY;
-	}
-
 	public final int getClipX() {
-		return device.getClipX(target);
+		return device.getClipX(target) - offsetX;
 	}
 
 	public final int getClipY() {
-		return device.getClipY(target);
+		return device.getClipY(target) - offsetY;
+	}
+
+	public final int getClipWidth() {
+		return device.getClipWidth(target);
+	}
+
+	public final int getClipHeight() {
+		return device.getClipHeight(target);
 	}
 
 	public final void clipRect(int x, int y, int width, int height) {
 		device.clipRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRect(int x, int y, int width, int height) {
-		device.drawRect(target, x + offsetX, y + offsetY, width, height);
+	public final void setClip(int x, int y, int width, int height) {
+		device.setClip(target, x + offsetX, y + offsetY, width, height);
 	}
 
 	public final void drawLine(int x1, int y1, int x2, int y2) {
@@ -101,15 +101,15 @@ public final class Graphics2 {
 		device.fillRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRoundRect(int x, int y, int width, int height) {
-		device.drawRoundRect(target, offsetX + x, offsetY + y, width, height);
+	public final void drawRect(int x, int y, int width, int height) {
+		device.drawRect(target, offsetX + x, offsetY + y, width, height);
 	}
 
-	public final void drawRegion(int x_src, int y_src, int width, int height,
-			int transform, int anchor) {
+	public final void drawArc(int x, int y, int width, int height,
+			int startAngle, int arcAngle) {
 
-		device.drawRegion(target, x_src + offsetX, y_src + offsetY, width, height,
-				transform, anchor);
+		device.drawArc(target, x + offsetX, y + offsetY, width, height,
+				startAngle, arcAngle);
 	}
 
 	/**
@@ -140,11 +140,11 @@ public final class Graphics2 {
 		setColor((red << 16) & 0xff0000 | (green << 8) & 0xff00 | blue & 0xff);
 	}
 
-	public final void fillRegion(int x_src, int y_src, int width, int height,
-			int transform, int anchor) {
+	public final void fillArc(int x, int y, int width, int height,
+			int startAngle, int arcAngle) {
 
-		device.fillRegion(target, offsetX + x_src, offsetY + y_src, width, height,
-				transform, anchor);
+		device.fillArc(target, offsetX + x, offsetY + y, width, height,
+				startAngle, arcAngle);
 	}
 
 	public final void drawString(String str, int x, int y) {
@@ -157,7 +157,7 @@ public final class Graphics2 {
 		}
 	}
 
-	public final void drawComponent(Drawable image, int x, int y) {
+	public final void drawImage(Drawable image, int x, int y) {
 		image.draw(this, target, x, y);
 	}
 
@@ -182,26 +182,26 @@ public final class Graphics2 {
 				height, processAlpha);
 	}
 
-	public final void drawTransformed(int src, int alpha, int x, int y,
-			int width, int height, float theta, float sx, float sy) {
-		device.drawTransformed(target, src, alpha, x + offsetX, y + offsetY, width, height,
-				theta, sx, sy);
+	public final void fillRadialGradient(int outerColor, int centerColor, int x, int y,
+			int width, int height, float centerX, float centerY, float size) {
+		device.fillRadialGradient(target, outerColor, centerColor, x + offsetX, y + offsetY, width, height,
+				centerX, centerY, size);
 	}
 
-	public final void drawSprite(int index, int frame, int x, int y, int width,
-			int height, boolean clip) {
-		device.drawSprite(target, index, frame, x + offsetX, y + offsetY, width, height,
-				clip);
+	public final void fillLinearGradient(int fromColor, int toColor, int x, int y, int width,
+			int height, boolean horizontal) {
+		device.fillLinearGradient(target, fromColor, toColor, x + offsetX, y + offsetY, width, height,
+				horizontal);
 	}
 
-	public final void drawWithAlpha(int r, int g, int b, int a, byte alpha) {
+	public final void fillRectWithAlpha(int x, int y, int width, int height, byte alpha) {
 		// An alpha of 0 draws nothing. The byte is masked, so values -128 to -1 become 128 to 255,
 		// and the previous alpha is restored afterwards.
 		if (alpha != 0) {
-			int colorBackup = device.getAlpha();
+			int savedAlpha = device.getAlpha();
 			device.setAlpha(alpha & 0xff);
-			device.fillRect(target, r + offsetX, g + offsetY, b, a);
-			device.setAlpha(colorBackup);
+			device.fillRect(target, x + offsetX, y + offsetY, width, height);
+			device.setAlpha(savedAlpha);
 		}
 	}
 
@@ -229,9 +229,9 @@ public final class Graphics2 {
 	}
 
 	/**
-	 * The style value is passed straight to the device as alpha.
+	 * The value is passed straight to the device as alpha.
 	 */
-	public final void setStyle(int style) {
-		device.setAlpha(style);
+	public final void setAlpha(int alpha) {
+		device.setAlpha(alpha);
 	}
 }

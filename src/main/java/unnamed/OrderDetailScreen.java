@@ -37,7 +37,7 @@ public class OrderDetailScreen extends MainWindow {
       this.statusLabel.getColors().setBorderColor(0);
       this.trackTitle.getColors().setBgColor(15790320);
       this.detailTitle.getColors().setBgColor(15790320);
-      this.tabBar = new TabBar(this, "");
+      this.tabBar = new TrackingTextArea(this, "");
       this.tabBar.setEnabled(false);
       LayoutContainer statusPanel;
       (statusPanel = new LayoutContainer(new StackLayout(1))).add(this.statusLabel);
@@ -49,7 +49,7 @@ public class OrderDetailScreen extends MainWindow {
       toggleButton.setBackgroundColor(16777215);
       toggleButton.addListener(new TrackToggleListener(this, toggleButton, centerPanel));
       LayoutContainer trackPanel;
-      (trackPanel = new BackgroundPanel2(this, new BorderLayout())).add("West", this.trackTitle);
+      (trackPanel = new GreyBackgroundPanel(this, new BorderLayout())).add("West", this.trackTitle);
       trackPanel.add("East", toggleButton);
       centerPanel.add(this.orderNoLabel);
       centerPanel.add((Component)statusPanel);

@@ -24,7 +24,7 @@ final class Painter {
      */
     static void drawBorder(Graphics2 g, Bounds b, int color) {
         g.setColor(color);
-        g.drawRoundRect(b.getX(), b.getY(), b.getSize().getWidth() - 1, b.getSize().getHeight() - 1);
+        g.drawRect(b.getX(), b.getY(), b.getSize().getWidth() - 1, b.getSize().getHeight() - 1);
     }
 
     static void paintBorder(Graphics2 g, Bounds b, int color) {
@@ -40,8 +40,8 @@ final class Painter {
         int y = b.getY() + 1;
         int w = b.getSize().getWidth() - 2;
         int h = b.getSize().getHeight() - 2;
-        g.drawSprite(top, bottom, x, y, 1, h, false);
-        g.drawSprite(top, bottom, x + w - 1, y, 1, h, false);
+        g.fillLinearGradient(top, bottom, x, y, 1, h, false);
+        g.fillLinearGradient(top, bottom, x + w - 1, y, 1, h, false);
         fillBackground(g, new Bounds(x, y, w, 1), top);
         fillBackground(g, new Bounds(x, y + h - 1, w, 1), bottom);
     }

@@ -27,9 +27,9 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     private Renderable menuPainter;
 
-    private AbstractBinaryAction focusedStyle;
+    private AbstractBinaryAction menuTransitionIn;
 
-    private AbstractBinaryAction unfocusedStyle;
+    private AbstractBinaryAction menuTransitionOut;
 
     private Component focusedComponent;
 
@@ -74,15 +74,15 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
                 .localize("menu", "Menu"), scrollBarRenderer
                 .getScrollItems()[2]);
 
-        // Two 300 slide transitions are used only when the renderer supplies neither style;
+        // Two 300 slide transitions are used only when the renderer supplies neither transition;
         // otherwise both come from the renderer.
         if (scrollBarRenderer.getLeftArrow() == null
                 && scrollBarRenderer.getRightArrow() == null) {
-            focusedStyle = Transitions.slide(1, true, 300, true);
-            unfocusedStyle = Transitions.slide(1, false, 300, true);
+            menuTransitionIn = Transitions.slide(1, true, 300, true);
+            menuTransitionOut = Transitions.slide(1, false, 300, true);
         } else {
-            focusedStyle = scrollBarRenderer.getLeftArrow();
-            unfocusedStyle = scrollBarRenderer.getRightArrow();
+            menuTransitionIn = scrollBarRenderer.getLeftArrow();
+            menuTransitionOut = scrollBarRenderer.getRightArrow();
         }
         menuPainter = scrollBarRenderer.getScrollTarget();
 
@@ -312,15 +312,15 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
 
     // show the menu
     public final void showMenu(Vector vector, int n) {
-        ResetListener selectionListener;
-        (selectionListener = new ResetListener(this))
+        MenuPopup selectionListener;
+        (selectionListener = new MenuPopup(this))
                 .setPopup(true);
         selectionListener.setStyle(new Style(menuLayout));
         selectionListener.setSoftStyle(true);
         selectionListener.setSelectedStyle(new Style(form.getSelectedStyle()));
         menuLayout.setBorder(selectionListener.getContentPane().getStyle());
-        selectionListener.setBorder(focusedStyle);
-        selectionListener.setBackground(unfocusedStyle);
+        selectionListener.setTransitionIn(menuTransitionIn);
+        selectionListener.setTransitionOut(menuTransitionOut);
         selectionListener.setLayout(new BorderLayout());
         selectionListener.setScrollable(false);
 
@@ -389,11 +389,11 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
         Screen.setMenuActive(form, form3 instanceof Container);
     }
 
-    public final Item[] findScrollableParent() {
+    public final Item[] getButtons() {
         return buttons;
     }
 
-    public final String getName2() {
+    public final String getUIID() {
         return "SoftButton";
     }
 
@@ -425,7 +425,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     /**
      * Returns the number of soft keys.
      */
-    public final int requestFocusInChildren() {
+    public final int getSoftKeyCount() {
         return softKeys.size();
     }
 
@@ -443,7 +443,7 @@ public final class SoftButtonBar extends LayoutContainer implements ActionListen
     /**
      * Removes every soft key.
      */
-    public final void componentNames() {
+    public final void removeAllSoftKeys() {
         softKeys.removeAllElements();
         updateButtons();
     }
