@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ClosePopupListener implements ActionListener {
-    private AccountScreen owner;
+    private ReviewScreen owner;
 
-    ClosePopupListener(AccountScreen owner) {
+    ClosePopupListener(ReviewScreen owner) {
         this.owner = owner;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * The review form's page (AccountScreen): the ware to review.
+ * The review form's page (ReviewScreen): the ware to review.
  */
 public final class CommentTask extends TimedTask {
     final OrderWare ware;
 
     CommentTask(OrderWare ware) {
         this.ware = ware;
-        setTaskClass(AccountScreen.class);
+        setTaskClass(ReviewScreen.class);
     }
 }

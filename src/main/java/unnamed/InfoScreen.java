@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The about page of the menu entry "关于" (task DefaultHandler): a title and a short text; the
+ * The about page of the menu entry "关于" (task InfoTask): a title and a short text; the
  * right soft key goes back.
  */
 public class InfoScreen extends MainWindow {

@@ -23,7 +23,7 @@ final class LoadAction implements ActionListener {
 		secondaryLabel.setFocusable(false);
 		secondaryLabel.setFocus(false);
 
-		ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(panel), false);
+		MyOrdersTask.setLoading(MyOrdersScreen.getOrdersModel(panel), false);
 		MyOrdersScreen.callLoadOrders(panel, url, false, new ColorCallback(this, secondaryLabel));
 	}
 }

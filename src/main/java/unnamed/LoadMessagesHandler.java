@@ -15,7 +15,7 @@ final class LoadMessagesHandler implements ResponseListener {
     }
 
     public final void onResponse(HttpTransfer transfer) {
-        ContextHolder source = MessagePage.getSource(page);
+        MessagesTask source = MessagePage.getSource(page);
         source.setContext(transfer.getStore());
         page.loadMessages(transfer.getStore(), source.getCount());
     }

@@ -6,7 +6,7 @@ public class MessagePage extends MainWindow {
     private Stack messages = new Stack();
     private final String title = "站内消息";
     private final String emptyText = "您没有站内消息";
-    private ContextHolder source;
+    private MessagesTask source;
     private LayoutContainer panel;
     
     // 加载消息列表数据
@@ -106,7 +106,7 @@ public class MessagePage extends MainWindow {
     }
     
     public final void onEvent(TimedTask event) {
-        source = (ContextHolder) event;
+        source = (MessagesTask) event;
     }
     
     private void showEmpty() {
@@ -121,7 +121,7 @@ public class MessagePage extends MainWindow {
     /**
      * Static access to the source for code outside this page.
      */
-    static ContextHolder getSource(MessagePage page) {
+    static MessagesTask getSource(MessagePage page) {
         return page.source;
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 public class MyOrdersScreen extends MainWindow {
-   private ConfigPanel ordersModel;
+   private MyOrdersTask ordersModel;
    private Vector orders;
    private Form listView;
    private JsonArrayWrapper orderData = null;
    private ActionListener orderClickListener = new OrderClickListener(this);
 
    private void loadOrders(String pin, boolean olderOrders, Callback onLoaded) {
-      ConfigPanel.setReady(this.ordersModel, olderOrders);
-      if (ConfigPanel.getDataSource(this.ordersModel) == null || !ConfigPanel.isLoading(this.ordersModel)) {
+      MyOrdersTask.setReady(this.ordersModel, olderOrders);
+      if (MyOrdersTask.getDataSource(this.ordersModel) == null || !MyOrdersTask.isLoading(this.ordersModel)) {
          try {
             HttpRequest request;
             (request = new HttpRequest()).setPostMethod(true);
@@ -28,7 +28,7 @@ public class MyOrdersScreen extends MainWindow {
             }
          }
       } else {
-         this.parseOrders(ConfigPanel.getDataSource(this.ordersModel));
+         this.parseOrders(MyOrdersTask.getDataSource(this.ordersModel));
       }
 
    }
@@ -66,7 +66,7 @@ public class MyOrdersScreen extends MainWindow {
          ColorButton olderTab;
          styleTab(olderTab = new ColorButton("一个月前"), true);
          styleTab(recentTab, true);
-         if (ConfigPanel.isReady(this.ordersModel)) {
+         if (MyOrdersTask.isReady(this.ordersModel)) {
             olderTab.setActive(false);
             olderTab.setHighlightColors(16777215, 12566463, 16777215);
          } else {
@@ -79,7 +79,7 @@ public class MyOrdersScreen extends MainWindow {
          this.listView.addListener(this.orderClickListener);
          String pin;
          if (!StringUtil.isEmpty(pin = Session.pin)) {
-            boolean olderOrders = ConfigPanel.isReady(this.ordersModel);
+            boolean olderOrders = MyOrdersTask.isReady(this.ordersModel);
             this.loadOrders(pin, olderOrders, (Callback)null);
          }
 
@@ -117,7 +117,7 @@ public class MyOrdersScreen extends MainWindow {
    }
 
    public final void onEvent(TimedTask event) {
-      this.ordersModel = (ConfigPanel)event;
+      this.ordersModel = (MyOrdersTask)event;
    }
 
    static Vector getOrders(MyOrdersScreen screen) {
@@ -128,7 +128,7 @@ public class MyOrdersScreen extends MainWindow {
       return screen.listView;
    }
 
-   static ConfigPanel getOrdersModel(MyOrdersScreen screen) {
+   static MyOrdersTask getOrdersModel(MyOrdersScreen screen) {
       return screen.ordersModel;
    }
 

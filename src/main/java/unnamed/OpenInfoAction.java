@@ -1,7 +1,7 @@
 package unnamed;
 
 // Referenced classes of package unnamed:
-//            NamedItem, DefaultHandler, Navigator, MainWindow, Event
+//            NamedItem, InfoTask, Navigator, MainWindow, Event
 
 final class OpenInfoAction extends NamedItem
 {
@@ -13,11 +13,11 @@ final class OpenInfoAction extends NamedItem
     }
 
     /**
-     * Each selection pushes a new DefaultHandler page through Navigator.
+     * Each selection pushes a new InfoTask page through Navigator.
      */
     public final void onEvent(Event cd1)
     {
-        Navigator.pushPage(new DefaultHandler());
+        Navigator.pushPage(new InfoTask());
     }
 
     private MainWindow activity;

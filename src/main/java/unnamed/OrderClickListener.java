@@ -19,9 +19,9 @@ final class OrderClickListener implements ActionListener {
 			OrderDetailTask task = new OrderDetailTask();
 			task.setOrderId(order.getOrderId());
 
-			ConfigPanel.setDataSource(MyOrdersScreen.getOrdersModel(panel), MyOrdersScreen.getOrderData(panel));
+			MyOrdersTask.setDataSource(MyOrdersScreen.getOrdersModel(panel), MyOrdersScreen.getOrderData(panel));
 
-			ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(panel), true);
+			MyOrdersTask.setLoading(MyOrdersScreen.getOrdersModel(panel), true);
 			Navigator.pushPage(task);
 			if (Log.debugEnabled)
 				System.out.println("go--------------------------------------------------------");

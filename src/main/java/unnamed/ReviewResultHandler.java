@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ReviewResultHandler implements ResponseListener {
-    private AccountScreen owner;
+    private ReviewScreen owner;
 
-    ReviewResultHandler(AccountScreen owner) {
+    ReviewResultHandler(ReviewScreen owner) {
         this.owner = owner;
     }
 

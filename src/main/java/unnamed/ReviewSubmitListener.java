@@ -1,16 +1,16 @@
 package unnamed;
 
 final class ReviewSubmitListener implements ActionListener {
-    private AccountScreen owner;
+    private ReviewScreen owner;
 
-    ReviewSubmitListener(AccountScreen owner) {
+    ReviewSubmitListener(ReviewScreen owner) {
         this.owner = owner;
     }
 
     public final void onEvent(Event event) {
         // Events are ignored while canSubmit is false.
-        if (AccountScreen.canSubmit(this.owner)) {
-            AccountScreen.submit(this.owner);
+        if (ReviewScreen.canSubmit(this.owner)) {
+            ReviewScreen.submit(this.owner);
         }
     }
 }

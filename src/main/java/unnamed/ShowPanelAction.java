@@ -20,7 +20,7 @@ final class ShowPanelAction implements ActionListener {
 		MyOrdersScreen.callStyleTab(owner, listPanel, true);
 		this.detailPanel.setSelected(false);
 		this.detailPanel.setFocusable(false);
-		ConfigPanel.setLoading(MyOrdersScreen.getOrdersModel(this.owner), false);
+		MyOrdersTask.setLoading(MyOrdersScreen.getOrdersModel(this.owner), false);
 		MyOrdersScreen.callLoadOrders(this.owner, this.title, true,
 				new PanelColorizer(this, this.detailPanel));
 	}

@@ -13,8 +13,8 @@ final class TabDispatchAction implements ActionListener
 
 	public final void onEvent(Event event)
 	{
-		ContextHolder contextHolder;
-		ConfigPanel configPanel;
+		MessagesTask messagesTask;
+		MyOrdersTask myOrdersTask;
 		FavoritesTask favoritesTask;
 		ReviewListTask reviewListTask;
 
@@ -26,10 +26,10 @@ final class TabDispatchAction implements ActionListener
 		switch (model.getSelectedIndex())
 		{
 		case 0:
-			Navigator.pushPage(contextHolder = new ContextHolder());
+			Navigator.pushPage(messagesTask = new MessagesTask());
 			return;
 		case 1:
-			Navigator.pushPage(configPanel = new ConfigPanel());
+			Navigator.pushPage(myOrdersTask = new MyOrdersTask());
 			return;
 		case 2:
 			Navigator.pushPage(favoritesTask = new FavoritesTask());

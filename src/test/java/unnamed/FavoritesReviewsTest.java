@@ -195,12 +195,12 @@ public class FavoritesReviewsTest {
         Screen s = open(3, "alice", "alice123", ProductCommentsPage.class);
         awaitRows(s, "Java \u7f16\u7a0b\u5165\u95e8 ");
         press(s, first(s, Form.class, null));
-        Screen form = settle(AccountScreen.class);
+        Screen form = settle(ReviewScreen.class);
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         // refused at once, without a request
         assertNotNull(find(Device.getInstance().getCurrent(), "\u8bc4\u4ef7\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a"));
         HeadlessDevice.key(KEY_FIRE);
-        assertEquals(form, settle(AccountScreen.class));
+        assertEquals(form, settle(ReviewScreen.class));
         type(form, (TextInput2) first(form, TextInput2.class, null), "clear and useful");
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         await(settle(ConfirmDialog.class), "\u8bc4\u4ef7\u6210\u529f,\u8c22\u8c22!");

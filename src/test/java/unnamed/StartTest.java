@@ -110,7 +110,7 @@ public class StartTest {
     @Test
     public void theMenuOfALoggedOutUserHoldsLoginAndRegister() throws Exception {
         AppUtil.exit();
-        push(new DefaultHandler(), InfoScreen.class);
+        push(new InfoTask(), InfoScreen.class);
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         Container menu = (Container) Device.getInstance().getCurrent();
         IndexedCollection items = ((Form) menu.getChild(0)).getModel();
@@ -143,7 +143,7 @@ public class StartTest {
     @Test
     public void popRebuildsTheScreenBelowAndAtTheBottomAsksToExit() throws Exception {
         MainWindow home = push(new HomeConfig(), HomeActivity.class);
-        push(new DefaultHandler(), InfoScreen.class);
+        push(new InfoTask(), InfoScreen.class);
         Navigator.pop();
         assertNotSame(home, home = settle(HomeActivity.class));
         Navigator.pop();
@@ -152,8 +152,8 @@ public class StartTest {
 
     @Test
     public void aRootScreenEmptiesTheStack() throws Exception {
-        push(new DefaultHandler(), InfoScreen.class);
-        push(new DefaultHandler(), InfoScreen.class);
+        push(new InfoTask(), InfoScreen.class);
+        push(new InfoTask(), InfoScreen.class);
         MainWindow home = push(new HomeConfig(), HomeActivity.class);
         Navigator.pop();
         cancelExit(home);
@@ -161,7 +161,7 @@ public class StartTest {
 
     @Test
     public void helpAsksTheHostToOpenItsUrlAndWithoutABrowserSaysSo() throws Exception {
-        MainWindow about = push(new DefaultHandler(), InfoScreen.class);
+        MainWindow about = push(new InfoTask(), InfoScreen.class);
         StringBuffer host = recordHost();
         HeadlessDevice.key(Screen.KEY_LEFT_SOFT);
         for (int i = 0; i < 3; i++)

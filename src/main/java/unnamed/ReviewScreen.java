@@ -4,7 +4,7 @@ package unnamed;
  * The review form for one ware (task CommentTask): the ware's name and the review text;
  * "提交" sends it as "saveComment", "取消" goes back.
  */
-public class AccountScreen extends MainWindow {
+public class ReviewScreen extends MainWindow {
     private OrderWare ware;
     private TextInput2 contentField;
 
@@ -29,7 +29,7 @@ public class AccountScreen extends MainWindow {
     }
 
     /** An empty review is refused with a message. */
-    static boolean canSubmit(AccountScreen screen) {
+    static boolean canSubmit(ReviewScreen screen) {
         if (StringUtil.isEmpty(screen.contentField.getText().trim())) {
             ConfirmDialog.showConfirm("\u8BC4\u4EF7\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A", screen, false);
             return false;
@@ -37,7 +37,7 @@ public class AccountScreen extends MainWindow {
         return true;
     }
 
-    static void submit(AccountScreen screen) {
+    static void submit(ReviewScreen screen) {
         HttpRequest request = new HttpRequest();
         request.setName("saveComment");
         request.setPostMethod(true);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class DefaultHandler extends TimedTask {
-    public DefaultHandler() {
+public final class InfoTask extends TimedTask {
+    public InfoTask() {
         this.setTaskClass(InfoScreen.class);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a ConfigStore and a counter; the counter starts at zero, and onTriggered drops the store.
  */
-public final class ContextHolder extends TimedTask {
+public final class MessagesTask extends TimedTask {
 	private ConfigStore context;
 	private int count;
 	public final void setContext(ConfigStore context)
@@ -27,7 +27,7 @@ public final class ContextHolder extends TimedTask {
 	{
 		return count;
 	}
-	public ContextHolder() {
+	public MessagesTask() {
 		super();
 		count=0;
 		setTaskClass(MessagePage.class);

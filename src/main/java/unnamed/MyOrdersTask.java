@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConfigPanel extends TimedTask
+public final class MyOrdersTask extends TimedTask
 {
 	private JsonArrayWrapper dataSource;
 	private boolean ready;
 	private boolean loading;
 
-	public ConfigPanel()
+	public MyOrdersTask()
 	{
 		setTaskClass(MyOrdersScreen.class);
 	}
@@ -16,32 +16,32 @@ public final class ConfigPanel extends TimedTask
 		this.dataSource = null;
 	}
 
-	static void setReady(ConfigPanel panel, boolean ready)
+	static void setReady(MyOrdersTask panel, boolean ready)
 	{
 		panel.ready = ready;
 	}
 
-	static boolean isReady(ConfigPanel panel)
+	static boolean isReady(MyOrdersTask panel)
 	{
 		return panel.ready;
 	}
 
-	static void setDataSource(ConfigPanel panel, JsonArrayWrapper dataSource)
+	static void setDataSource(MyOrdersTask panel, JsonArrayWrapper dataSource)
 	{
 		panel.dataSource = dataSource;
 	}
 
-	static JsonArrayWrapper getDataSource(ConfigPanel panel)
+	static JsonArrayWrapper getDataSource(MyOrdersTask panel)
 	{
 		return panel.dataSource;
 	}
 
-	static void setLoading(ConfigPanel panel, boolean loading)
+	static void setLoading(MyOrdersTask panel, boolean loading)
 	{
 		panel.loading = loading;
 	}
 
-	static boolean isLoading(ConfigPanel panel)
+	static boolean isLoading(MyOrdersTask panel)
 	{
 		return panel.loading;
 	}
