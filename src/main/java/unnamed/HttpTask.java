@@ -149,27 +149,7 @@ public final class HttpTask {
 			}
 			finally
 			{
-				try
-				{
-					if(response.getInputStream() != null)
-					{
-						response.getInputStream()
-						.close();
-						response.setInputStream(null);
-					}
-					if(response.getOutputStream() != null)
-					{
-						response.getOutputStream()
-						.close();
-						response.setOutputStream(null);
-					}
-					if(connection != null)
-					{
-						((Connection)connection).close();
-						connection = null;
-					}
-				}
-				catch(Exception closeException) { }
+				closeConnection();
 			}
 		} catch(Exception e) {
 			if(Log.debugEnabled)
@@ -374,6 +354,32 @@ public final class HttpTask {
 		return httptask.finished;
 	}
 
+	/** Closes the reply's streams and the connection and forgets them; errors on close are ignored. */
+	private void closeConnection()
+	{
+		try
+		{
+			if(response.getInputStream() != null)
+			{
+				response.getInputStream()
+				.close();
+				response.setInputStream(null);
+			}
+			if(response.getOutputStream() != null)
+			{
+				response.getOutputStream()
+				.close();
+				response.setOutputStream(null);
+			}
+			if(connection != null)
+			{
+				((Connection)connection).close();
+				connection = null;
+			}
+		}
+		catch(Exception closeException) { }
+	}
+
 	/**
 	 * Writes the request and then carries straight on into handleResponse on this thread. Checked
 	 * exceptions escape through sneakyThrow unchanged.
@@ -474,14 +480,7 @@ public final class HttpTask {
 		{
 			// handleResponse closes the streams and connection itself; a failure before it, while
 			// opening or writing the POST stream, closes them here.
-			try
-			{
-				if(httptask.response.getOutputStream() != null)
-					httptask.response.getOutputStream().close();
-				if(httptask.connection != null)
-					((Connection)httptask.connection).close();
-			}
-			catch(Exception closeException) { }
+			httptask.closeConnection();
 			throw sneakyThrow(throwable);
 		}
 	}
